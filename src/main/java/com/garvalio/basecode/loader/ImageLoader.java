@@ -1,0 +1,18 @@
+package com.garvalio.basecode.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * 图片加载类用户继承实现图片加载
+ */
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+  /**
+   * Supplies a plain ImageView, so subclasses only implement displayImage.
+   */
+  @Override
+  public ImageView createImageView(Context context) {
+    ImageView imageView = new ImageView(context);
+    return imageView;
+  }
+}

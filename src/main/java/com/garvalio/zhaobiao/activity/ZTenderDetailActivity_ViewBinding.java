@@ -1,0 +1,73 @@
+package com.garvalio.zhaobiao.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garvalio.zhaobiao.R;
+
+public class ZTenderDetailActivity_ViewBinding implements Unbinder {
+    private ZTenderDetailActivity target;
+
+    public ZTenderDetailActivity_ViewBinding(ZTenderDetailActivity target) {
+        // Uses the window's decor view, so it works only after the content view has been set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ZTenderDetailActivity_ViewBinding(ZTenderDetailActivity target, View source) {
+        this.target = target;
+
+        // Every view here is required. A missing id or wrong type throws during binding, and this
+        // includes views the activity only hides, such as ll_person, ll_call, tv_company_type and
+        // tv_company_zj.
+        target.ll_person = Utils.findRequiredViewAsType(source, R.id.ll_person, "field 'll_person'", LinearLayout.class);
+        target.tv_title_1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'tv_title_1'", TextView.class);
+        target.tv_sort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tv_sort'", TextView.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_type_name = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tv_type_name'", TextView.class);
+        target.tv_company_type = Utils.findRequiredViewAsType(source, R.id.tv_company_type, "field 'tv_company_type'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.tv_company_zj = Utils.findRequiredViewAsType(source, R.id.tv_company_zj, "field 'tv_company_zj'", TextView.class);
+        target.web_count = Utils.findRequiredViewAsType(source, R.id.web_count, "field 'web_count'", WebView.class);
+        target.rey_view = Utils.findRequiredViewAsType(source, R.id.rey_view, "field 'rey_view'", RecyclerView.class);
+        target.img_collect = Utils.findRequiredViewAsType(source, R.id.img_collect, "field 'img_collect'", ImageView.class);
+        target.ll_collect = Utils.findRequiredViewAsType(source, R.id.ll_collect, "field 'll_collect'", LinearLayout.class);
+        target.ll_share = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'll_share'", LinearLayout.class);
+        target.ll_call = Utils.findRequiredViewAsType(source, R.id.ll_call, "field 'll_call'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ZTenderDetailActivity target = this.target;
+        // Calling unbind twice throws. target is cleared before the fields, so the second call
+        // fails at this check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // A getInfo response arriving after this meets null views, and the exception that causes
+        // is caught inside that callback.
+        target.ll_person = null;
+        target.tv_title_1 = null;
+        target.tv_sort = null;
+        target.tv_num = null;
+        target.tv_time = null;
+        target.tv_type_name = null;
+        target.tv_company_type = null;
+        target.tv_content = null;
+        target.tv_company_zj = null;
+        target.web_count = null;
+        target.rey_view = null;
+        target.img_collect = null;
+        target.ll_collect = null;
+        target.ll_share = null;
+        target.ll_call = null;
+    }
+}

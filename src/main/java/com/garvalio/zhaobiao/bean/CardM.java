@@ -1,0 +1,10 @@
+package com.garvalio.zhaobiao.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable model with no fields; instances carry no data.
+ */
+public class CardM implements Serializable {
+
+}
