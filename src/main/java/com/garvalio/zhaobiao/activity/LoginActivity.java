@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.came.viewbguilib.ButtonBgUi;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.easeui.utils.MySharedPreferences;
+import com.garvalio.zhaobiao.utils.MySharedPreferences;
 import com.garvalio.basecode.tencent.OnThirdListener;
 import com.garvalio.basecode.tencent.WeChatLogin;
 import com.garvalio.basecode.utils.MyLog;
@@ -231,6 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         Intent intent = new Intent(LoginActivity.this, ThirdLoginActivity.class);
                         intent.putExtra("unionid", unionid);
                         intent.putExtra("nickname", nickname);
+                        intent.putExtra("headimgurl", headimgurl);
                         startActivity(intent);
                     } else {
                         final String userAccessToken = object.getString("userAccessToken");

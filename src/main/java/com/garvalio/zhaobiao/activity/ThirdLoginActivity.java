@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.came.viewbguilib.ButtonBgUi;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.easeui.utils.MySharedPreferences;
+import com.garvalio.zhaobiao.utils.MySharedPreferences;
 import com.garvalio.basecode.tool.CountDownTool;
 import com.garvalio.basecode.utils.MyLog;
 import com.garvalio.basecode.utils.SpHelper;
@@ -208,5 +208,6 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         // with null.
         unionid = getIntent().getStringExtra("unionid");
         nickname = getIntent().getStringExtra("nickname");
+        headimgurl = getIntent().getStringExtra("headimgurl");
     }
 }

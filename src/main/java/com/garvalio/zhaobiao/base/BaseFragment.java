@@ -33,7 +33,7 @@ public abstract class BaseFragment extends BackHandledFragment {
         try {
             instance = clazz.newInstance();
             instance.setArguments(bundle);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ import com.garvalio.zhaobiao.activity.SubscribeActivity;
 import com.garvalio.zhaobiao.activity.TaskCenterActivity;
 import com.garvalio.zhaobiao.activity.TenderDetailActivity;
 import com.garvalio.zhaobiao.activity.ThirdLoginActivity;
-import com.garvalio.zhaobiao.activity.ZhaoBiaoDetailActivity;
+import com.garvalio.zhaobiao.activity.ZTenderDetailActivity;
 
 import java.util.Map;
 
@@ -148,6 +148,6 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     // TenderDetail reads its identifier under "tid", whereas ZtenderDetail below reads it under
     // "id".
     atlas.put("/ui/TenderDetail", RouteMeta.build(RouteType.ACTIVITY, TenderDetailActivity.class, "/ui/tenderdetail", "ui", new java.util.HashMap<String, Integer>(){{put("tid", 8); }}, -1, -2147483648));
-    atlas.put("/ui/ZtenderDetail", RouteMeta.build(RouteType.ACTIVITY, ZhaoBiaoDetailActivity.class, "/ui/ztenderdetail", "ui", new java.util.HashMap<String, Integer>(){{put("id", 8); put("type", 8); }}, -1, -2147483648));
+    atlas.put("/ui/ZtenderDetail", RouteMeta.build(RouteType.ACTIVITY, ZTenderDetailActivity.class, "/ui/ztenderdetail", "ui", new java.util.HashMap<String, Integer>(){{put("id", 8); put("type", 8); }}, -1, -2147483648));
   }
 }

@@ -1,0 +1,27 @@
+package com.garvalio.zhaobiao.bean;
+
+import java.io.Serializable;
+
+/**
+ * Industry category (ztender/cate, ttender/cate).
+ */
+public class CateM implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for FlowLayout (com.zhy, not served): a FlowLayout that shows one view per tag of its
+ * TagAdapter and reports a tap on a tag to its OnTagClickListener.
+ */
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class TagFlowLayout extends FlowLayout {
+    private OnTagClickListener onTagClickListener;
+
+    public TagFlowLayout(Context context) {
+        this(context, null);
+    }
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(TagAdapter adapter) {
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            @SuppressWarnings("unchecked")
+            View tag = adapter.getView(this, i, adapter.getItem(i));
+            final int position = i;
+            tag.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onTagClickListener != null) {
+                        onTagClickListener.onTagClick(v, position, TagFlowLayout.this);
+                    }
+                }
+            });
+            addView(tag);
+        }
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
+    }
+
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
+    }
+}
