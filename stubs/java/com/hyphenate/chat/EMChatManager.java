@@ -23,8 +23,9 @@ public class EMChatManager {
 
     private final EMClient client;
     private Map<String, EMConversation> conversations = new LinkedHashMap<>();
-    /** The user whose conversations are in memory. */
+    /** The user whose conversations are in memory, and the device (init context) they were read from. */
     private String loadedFor;
+    private Context loadedFrom;
 
     EMChatManager(EMClient client) {
         this.client = client;
@@ -86,7 +87,8 @@ public class EMChatManager {
 
     private void load() {
         String user = client.getCurrentUser();
-        if (user == null ? loadedFor != null : !user.equals(loadedFor)) {
+        if (client.getContext() != loadedFrom || (user == null ? loadedFor != null : !user.equals(loadedFor))) {
+            loadedFrom = client.getContext();
             loadedFor = user;
             conversations = user == null ? new LinkedHashMap<String, EMConversation>() : read(user);
         }

@@ -28,6 +28,7 @@ public class DemoHelper {
      */
     public void init(Context context) {
         appContext = context.getApplicationContext();
+        userProManager = new UserProfileManager(appContext);
         EMClient.getInstance().init(appContext, new EMOptions());
     }
 

@@ -191,7 +191,7 @@ public class ComputerThreeActivity extends BaseActivity {
         }else if(s1>=8000&&s1<10000){
             return (s1-8000)*0.02760000000000001+249.6;
         }else if(s1>=10000&&s1<20000){
-            return (s1-10000)*0.026219999999999993+304.6;
+            return (s1-10000)*0.0262+304.8;
         }else if(s1>=20000&&s1<40000){
             return (s1-20000)*0.024360000000000003+566.8;
         }else if(s1>=40000&&s1<60000){

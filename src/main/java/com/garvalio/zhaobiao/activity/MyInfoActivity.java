@@ -209,7 +209,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         userInfoDataM = (UserInfoDataM) getIntent().getSerializableExtra("bean");
         MyGlide.loadCircleHeadImage(this, userInfoDataM.getUser().getImg(), img_head);
         edt_name.setText(userInfoDataM.getUserinfo().getRealname());
-        edt_phone.setText(userInfoDataM.getUser().getPhone());
+        edt_phone.setText(userInfoDataM.getUserinfo().getTel());
         edt_name_company.setText(userInfoDataM.getUserinfo().getCompany());
         edt_wx_code.setText(userInfoDataM.getUserinfo().getWechat());
         edt_zw.setText(userInfoDataM.getUserinfo().getPosition());

@@ -208,6 +208,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                         // Only a compressed result is uploaded. Any other pick is dropped without
                         // notice, and an empty result ends up in the catch below.
                         if (selectList.get(0).isCompressed()) {
+                            fileList.clear();
                             fileList.add(new File(selectList.get(0).getCompressPath()));
                             MyRequest.upImg(SpHelper.getString(OpinionActivity.this, "userAccessToken"), fileList, new RequestCallBack() {
 

@@ -31,8 +31,7 @@ import java.util.List;
  */
 public class TaskCenterActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Used both as the request code and as the result code that SortChooseActivity must return for
-     * a reload.
+     * Request code of the publish chooser; the tasks reload when it returns.
      */
     public static final int START_KEY = 2012;
 
@@ -122,6 +121,10 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             case R.id.btn_line_3:
+                if (item3 == 1) {
+                    startTask(3);
+                    break;
+                }
                 AppManager.finishElseAllActivity(TaskCenterActivity.this);
                 startActivity(new Intent(TaskCenterActivity.this, MainActivity.class));
                 finish();
@@ -272,12 +275,9 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.i("onActivityResult: ", "requestCode：" + requestCode + "  resultCode：" + resultCode);
-        // A back press returns RESULT_CANCELED with null data, so no reload happens. Only result
-        // 2012 with an Intent triggers getTask.
-        if (requestCode == START_KEY && resultCode == START_KEY) {
-            if (data != null) {
-                getTask();
-            }
+        // Back from the publish chooser (which sets no result): a post may have finished a task.
+        if (requestCode == START_KEY) {
+            getTask();
         }
     }
 
