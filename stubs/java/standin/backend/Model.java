@@ -447,22 +447,6 @@ public class Model {
         return o;
     }
 
-    /** The payment notice of an order (the app's billing stand-ins never send it; tests may): credits amount + bonus. */
-    public synchronized Order completeOrder(String orderId) {
-        for (Order o : orders) {
-            if (o.id.equals(orderId) && "unpaid".equals(o.status)) {
-                o.status = "paid";
-                BigDecimal a = o.amount;
-                BigDecimal rate = a.compareTo(new BigDecimal(500)) >= 0 ? new BigDecimal("0.3")
-                        : a.compareTo(new BigDecimal(200)) >= 0 ? new BigDecimal("0.2")
-                        : a.compareTo(new BigDecimal(50)) >= 0 ? new BigDecimal("0.1") : BigDecimal.ZERO;
-                credit(users.get(o.uid), a.add(a.multiply(rate)).setScale(2, RoundingMode.HALF_UP), "金币充值");
-                return o;
-            }
-        }
-        return null;
-    }
-
     // ---- tasks ----
 
     /** 0 to do, 1 claimable, 2 done, for the task names of data.json "tasks". */

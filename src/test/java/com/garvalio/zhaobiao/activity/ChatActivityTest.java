@@ -1,8 +1,6 @@
 package com.garvalio.zhaobiao.activity;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvalio.zhaobiao.R;
@@ -28,12 +26,13 @@ public class ChatActivityTest extends AppTest {
     @Test
     public void aChatFromALibraryEntrySendsAMessageThatShowsInTheMessageTab() throws Exception {
         Model.User me = model.userByPhone(SVIP), peer = model.userByPhone(VIP);
-        MainActivity main = login(SVIP);
+        MainActivity main = logIn(SVIP);
+        waitFor("member type", () -> MySharedPreferences.get(app, "type") != null);
         TenderDetailActivity entry = openLibraryEntryOf(peer);
         tap(entry.findViewById(R.id.ll_chat));
         ChatActivity chat = startNext(ChatActivity.class);
         assertEquals(peer.id + "", chat.getIntent().getStringExtra("userId"));
-        EaseChatInputMenu input = find(chat.getWindow().getDecorView(), EaseChatInputMenu.class);
+        EaseChatInputMenu input = find(root(chat), EaseChatInputMenu.class);
         type(input.getEditText(), "您好，想了解一下合作方式");
         tap(input.getSendButton());
         waitFor("message shown", () -> Host.texts(chat.findViewById(R.id.container)).contains("您好，想了解一下合作方式"));
@@ -48,9 +47,8 @@ public class ChatActivityTest extends AppTest {
         assertEquals(peer.id + "", sent.getStringAttribute("to_user_id", ""));
         assertEquals(peer.realname, sent.getStringAttribute("to_username", ""));
 
-        main.findViewById(R.id.rd_msg).performClick();
-        idle();
-        EaseConversationList chats = find(main.getWindow().getDecorView(), EaseConversationList.class);
+        choose(main.findViewById(R.id.rd_msg));
+        EaseConversationList chats = find(root(main), EaseConversationList.class);
         waitFor("chat in the message tab", () -> Host.texts(chats).contains("您好，想了解一下合作方式"));
         assertTrue(Host.texts(chats).contains(peer.id + ""));
     }
@@ -86,32 +84,5 @@ public class ChatActivityTest extends AppTest {
         String realname = post.realname;
         waitFor("entry", () -> realname.equals(name.getText().toString()));
         return entry;
-    }
-
-    /** Logs in through the login screen (which also logs in to the chat service) and opens the home screen. */
-    private MainActivity login(String phone) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        type(login.findViewById(R.id.edt_phone), phone);
-        type(login.findViewById(R.id.edt_pwd), PASSWORD);
-        tap(login.findViewById(R.id.btn_login));
-        waitFor("login", () -> "登录成功".equals(toast()));
-        MainActivity main = startNext(MainActivity.class);
-        waitFor("member type", () -> MySharedPreferences.get(app, "type") != null);
-        return main;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,13 +3,11 @@ package com.garvalio.zhaobiao.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.host.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +19,7 @@ public class ComputerActivityTest extends AppTest {
 
     /** In the shown alert_dialog_select, taps the group (child < 0) or the group's child. */
     private static void choose(int group, int child) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertTrue(dialog.isShowing());
         ExpandableListView list = dialog.findViewById(R.id.expend_list);
         long packed = ExpandableListView.getPackedPositionForGroup(group);
@@ -31,10 +29,6 @@ public class ComputerActivityTest extends AppTest {
         }
         list.performItemClick(null, list.getFlatListPosition(packed), 0);
         assertFalse(dialog.isShowing());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void input(Activity activity, int id, String text) {
@@ -66,13 +60,13 @@ public class ComputerActivityTest extends AppTest {
     public void agencyFeeIsComputedByTheServerFromTypeAndAmount() {
         ComputerOneActivity one = start(ComputerOneActivity.class);
         tap(one.findViewById(R.id.tv_2));
-        HomeTab1ActivityTest.pick("货物");
+        pick("货物");
         input(one, R.id.edt_2, "1000");
         tap(one.findViewById(R.id.btn_sure));
         // 100 x 1.5% + 400 x 1.1% + 500 x 0.8%
         waitFor("fee", () -> "9.9".equals(text(one, R.id.tv_3)));
         tap(one.findViewById(R.id.tv_2));
-        HomeTab1ActivityTest.pick("工程");
+        pick("工程");
         input(one, R.id.edt_2, "50000");
         tap(one.findViewById(R.id.btn_sure));
         waitFor("fee", () -> "50.55".equals(text(one, R.id.tv_3)));
@@ -82,17 +76,17 @@ public class ComputerActivityTest extends AppTest {
     public void consultingFeeListsProvincesAndScalesByProjectAndCoefficient() {
         ComputerTwoActivity two = start(ComputerTwoActivity.class);
         tap(two.findViewById(R.id.tv_1));
-        HomeTab1ActivityTest.pick("广东省");
+        pick("广东省");
         assertEquals("广东省", text(two, R.id.tv_1));
         tap(two.findViewById(R.id.tv_2));
-        HomeTab1ActivityTest.pick("设计概算的编制与审核");
+        pick("设计概算的编制与审核");
         input(two, R.id.edt_2, "2000");
         tap(two.findViewById(R.id.btn_choose));
-        HomeTab1ActivityTest.pick("市政工程0.8");
+        pick("市政工程0.8");
         assertEquals("0.8", text(two, R.id.edt_3));
         assertEquals("2.4", compute(two)); // (2 + 1000 x 0.001) x 0.8
         tap(two.findViewById(R.id.tv_2));
-        HomeTab1ActivityTest.pick("工程造价鉴证");
+        pick("工程造价鉴证");
         input(two, R.id.edt_2, "60000");
         input(two, R.id.edt_3, "1.2");
         assertEquals("187.98", compute(two)); // (136.65 + 10000 x 0.002) x 1.2
@@ -160,7 +154,7 @@ public class ComputerActivityTest extends AppTest {
         compute(one);
         assertEquals("请选择项目类型", toast());
         tap(one.findViewById(R.id.tv_2));
-        HomeTab1ActivityTest.pick("服务");
+        pick("服务");
         compute(one);
         assertEquals("请输入中标金额", toast());
 

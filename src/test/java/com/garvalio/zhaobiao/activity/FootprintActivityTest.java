@@ -31,7 +31,8 @@ public class FootprintActivityTest extends MineSteps {
                 {TenderDetailActivity.class, "tid", post(1, "长沙地区工程机械出租"), "ttender/detail", "陈志强"}};
         for (Object[] v : views) {
             start(new Intent(app, (Class<?>) v[0]).putExtra((String) v[1], v[2] + ""));
-            waitFor((String) v[3], () -> logged((String) v[3]) == 1);
+            settle();
+            assertEquals((String) v[3], 1, logged((String) v[3]));
         }
 
         View mine = openTab(SVIP, R.id.rd_mime, MineFragment.class).getView();

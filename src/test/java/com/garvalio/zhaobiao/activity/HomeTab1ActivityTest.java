@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.garvalio.zhaobiao.utils.MySharedPreferences;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -38,55 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The tender list: filters, shortcuts, paging, the lock and the coin unlock, the banner. */
 public class HomeTab1ActivityTest extends AppTest {
 
-    // ---- helpers shared by this package's tests ----
-
     /** Lays the screen out as a frame would, so that lists show their rows. */
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+    private static void layout(Activity activity) {
+        View root = root(activity);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-    }
-
-    /** The TextView showing exactly this text under the view, or null. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void scrollViews(View view, List<View> into) {
-        if (view instanceof ScrollView) {
-            into.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollViews(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
-    /** In the shown picker, taps the row of each column (in column order) and then "确定". */
-    static void pick(String... rows) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue("no picker shown", picker != null && picker.isShowing());
-        View root = picker.getWindow().getDecorView();
-        for (int c = 0; c < rows.length; c++) {
-            List<View> columns = new ArrayList<>();
-            scrollViews(root, columns);
-            TextView row = find(columns.get(c), rows[c]);
-            assertTrue("no row " + rows[c], row != null && row.performClick());
-        }
-        assertTrue(find(root, "确定").performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- this screen ----
@@ -94,7 +48,6 @@ public class HomeTab1ActivityTest extends AppTest {
     /** Opens the tender list as the user would: home (which stores the member type), then tile 1. */
     private HomeTab1Activity openList(String phone) throws Exception {
         Model.User user = session(phone);
-        long lists = server.log().stream().filter(l -> l.matches(".*(ztender/type|ztender/cate|common/area) -> 900")).count();
         MainActivity main = start(MainActivity.class);
         waitFor("member type stored", () -> (int) MySharedPreferences.get(app, "type", -1) == model.typeOf(user));
         tap(main.findViewById(R.id.lin_1));
@@ -102,9 +55,8 @@ public class HomeTab1ActivityTest extends AppTest {
         while (nextStarted() != null) {
             // the home screen's permission request
         }
+        settle(); // the first page and the filter lists
         waitFor("first page", () -> rows(list).size() == 10);
-        waitFor("filter lists", () -> server.log().stream()
-                .filter(l -> l.matches(".*(ztender/type|ztender/cate|common/area) -> 900")).count() == lists + 3);
         return list;
     }
 
@@ -116,10 +68,6 @@ public class HomeTab1ActivityTest extends AppTest {
             rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static Set<String> titles(Activity activity) {
@@ -146,7 +94,7 @@ public class HomeTab1ActivityTest extends AppTest {
     }
 
     /** Lets the refresh layout's finish delays pass. */
-    private static void settle() {
+    private static void letRefreshFinish() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -205,17 +153,17 @@ public class HomeTab1ActivityTest extends AppTest {
         SmartRefreshLayout pull = list.findViewById(R.id.swf_view);
         assertTrue(pull.autoLoadMore());
         waitFor("page 2", () -> rows(list).size() == 20);
-        settle();
+        letRefreshFinish();
         assertTrue(pull.autoLoadMore());
         waitFor("page 3", () -> rows(list).size() == model.tenders.size());
-        settle();
+        letRefreshFinish();
         long before = answered("ztender/lists");
         assertTrue(pull.autoLoadMore());
-        waitFor("page 4 answered", () -> answered("ztender/lists") == before + 1);
-        idle();
+        settle();
+        assertEquals(before + 1, answered("ztender/lists"));
         assertEquals(model.tenders.size(), rows(list).size());
 
-        settle();
+        letRefreshFinish();
         Model.Tender newest = model.tenders.values().stream().max((a, b) -> a.createTime.compareTo(b.createTime)).get();
         newest.title = "已更新：" + newest.title;
         assertTrue(pull.autoRefresh());
@@ -232,7 +180,7 @@ public class HomeTab1ActivityTest extends AppTest {
         Model.Tender locked = lockedOnFirstPage(list);
         tap(row(list, locked.title));
         assertNull(nextStarted());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertTrue(dialog.isShowing());
         String offer = ((TextView) dialog.findViewById(R.id.tv_my_dialog_title)).getText().toString();
         assertTrue(offer, offer.contains("消耗  5  金币分享给 3个好友"));
@@ -249,7 +197,7 @@ public class HomeTab1ActivityTest extends AppTest {
         HomeTab1Activity list = openList(ORDINARY);
         Model.Tender locked = lockedOnFirstPage(list);
         tap(row(list, locked.title));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_my_dialog_open));
+        tap(dialog().findViewById(R.id.tv_my_dialog_open));
         waitForToast("购买成功，消耗5金币");
         opensDetailOf(locked);
         assertEquals(new BigDecimal("15.00"), me.money);
@@ -266,7 +214,7 @@ public class HomeTab1ActivityTest extends AppTest {
         HomeTab1Activity list = openList(ORDINARY);
         Model.Tender locked = lockedOnFirstPage(list);
         tap(row(list, locked.title));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_my_dialog_open));
+        tap(dialog().findViewById(R.id.tv_my_dialog_open));
         waitForToast("购买失败");
         assertTrue(server.log().stream().anyMatch(l -> l.endsWith("ztender/coin -> 100200 金币不足，请先充值")));
         assertNull(nextStarted());

@@ -1,11 +1,8 @@
 package com.garvalio.zhaobiao.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvalio.basecode.utils.SpHelper;
@@ -13,8 +10,6 @@ import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.host.AppTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,52 +19,11 @@ import standin.backend.Model;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: complete the profile after the first login (region picker, avatar upload, user/perfect). */
 public class InfoPerfectActivityTest extends AppTest {
     private static final String PHONE = "13700001111";
-
-    /** The shown view under root whose text is the given one, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the rows and then "确定" in the picker dialog that is showing. */
-    static void pick(String... rows) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
-        for (String row : rows) {
-            View view = withText(picker.getWindow().getDecorView(), row);
-            assertNotNull("no row " + row, view);
-            view.performClick();
-        }
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    /** Plays the gallery: answers the app's pick request with a file of our own. */
-    static File answerGallery(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        assertEquals("image/*", request.intent.getType());
-        File file = new File(activity.getCacheDir(), "avatar.png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return file;
-    }
 
     private void fill(InfoPerfectActivity screen, String... values) {
         int[] ids = {R.id.edt_name, R.id.edt_phone, R.id.edt_wx_code, R.id.edt_name_company, R.id.edt_zw, R.id.edt_email};
@@ -90,18 +44,13 @@ public class InfoPerfectActivityTest extends AppTest {
     public void completeTheProfileThenMainOpens() throws Exception {
         InfoPerfectActivity screen = openFromTheCentreButton();
         TextView region = screen.findViewById(R.id.edt_addr);
-        waitFor("the region picker lists the served areas", () -> {
-            region.performClick();
-            Dialog picker = ShadowDialog.getLatestDialog();
-            picker.dismiss();
-            return withText(picker.getWindow().getDecorView(), "广东省") != null;
-        });
+        settle(); // the served areas
         tap(region);
         pick("广东省", "深圳市", "南山区");
         assertEquals("广东省深圳市南山区", region.getText().toString());
 
         tap(screen.findViewById(R.id.img_head));
-        File avatar = answerGallery(screen);
+        File avatar = galleryAnswers(screen, "avatar.png");
         View head = screen.findViewById(R.id.img_head);
         // the picked picture is shown once its upload has answered
         waitFor("upload", () -> head.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
@@ -135,13 +84,14 @@ public class InfoPerfectActivityTest extends AppTest {
         assertEquals(user.realname, ((TextView) screen.findViewById(R.id.edt_name)).getText().toString());
         assertEquals(user.email, ((TextView) screen.findViewById(R.id.edt_email)).getText().toString());
         tap(region); // the region is set: the picker stays closed (and the loading dialog is gone)
-        Dialog latest = ShadowDialog.getLatestDialog();
+        Dialog latest = dialog();
         assertFalse(latest != null && latest.isShowing());
 
         type(screen.findViewById(R.id.edt_name_company), "智联新公司");
         String img = user.img;
         tap(screen.findViewById(R.id.btn_save));
-        waitFor("saved", () -> "智联新公司".equals(user.company));
+        settle();
+        assertEquals("智联新公司", user.company);
         assertEquals(img, user.img);
         assertEquals(440304, user.county);
     }

@@ -1,7 +1,5 @@
 package com.garvalio.zhaobiao.activity;
 
-import android.content.Intent;
-
 import com.garvalio.zhaobiao.R;
 
 import org.junit.Test;
@@ -40,9 +38,7 @@ public class JionDetailActivityTest extends PostSteps {
     public void collectedFranchisePostShowsInTheCollections() throws Exception {
         Model.Post p = post(ORDINARY, 4, "2", "门店扩张融资", 430100, 430104, "0");
         loggedIn(VIP);
-        JionDetailActivity d = (JionDetailActivity) start(new Intent(app, JionDetailActivity.class)
-                .putExtra("id", p.id + "").putExtra("type", p.type));
-        settle();
+        JionDetailActivity d = detail(JionDetailActivity.class, p);
         tap(d.ll_collect);
         settle();
         assertEquals("收藏成功", toast());

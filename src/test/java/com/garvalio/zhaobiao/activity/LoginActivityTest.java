@@ -2,7 +2,6 @@ package com.garvalio.zhaobiao.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvalio.basecode.utils.SpHelper;
@@ -12,7 +11,6 @@ import com.garvalio.zhaobiao.host.Host;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Model;
 
@@ -23,20 +21,12 @@ import static org.junit.Assert.assertSame;
 /** Jobs 1 and 2: log in with phone and password; forgot password dials the service number. */
 public class LoginActivityTest extends AppTest {
 
-    /** Types the account into the login form and taps login. */
-    static void logIn(AppTest t, LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edt_pwd)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-    }
-
     @Test
     public void logInFromTheAppStartStoresTheSessionAndOpensMain() throws Exception {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rd_mime).performClick(); // a radio button: checking it is the tap
-        idle();
+        choose(main.findViewById(R.id.rd_mime));
         LoginActivity login = startNext(LoginActivity.class);
-        logIn(this, login, SVIP, PASSWORD);
+        logIn(login, SVIP, PASSWORD);
         waitFor("login", () -> login.isFinishing());
 
         Model.User user = model.userByPhone(SVIP);
@@ -50,7 +40,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStoresNothing() {
         LoginActivity login = start(LoginActivity.class);
-        logIn(this, login, SVIP, "wrong1234");
+        logIn(login, SVIP, "wrong1234");
         waitForToast("手机号或密码错误");
         assertEquals("", SpHelper.getString(app, "userAccessToken", ""));
         assertNull(EMClient.getInstance().getCurrentUser());
@@ -69,8 +59,7 @@ public class LoginActivityTest extends AppTest {
                 {SVIP, "abc_123456", app.getString(R.string.error_txt_pwd)},
         };
         for (String[] c : cases) {
-            logIn(this, login, c[0], c[1]);
-            idle();
+            logIn(login, c[0], c[1]);
             assertEquals(c[0] + "/" + c[1], c[2], toast());
         }
         assertEquals(0, server.log().stream().filter(l -> l.contains("login/login")).count());
@@ -83,16 +72,16 @@ public class LoginActivityTest extends AppTest {
         LoginActivity offline = start(LoginActivity.class);
         tap(offline.findViewById(R.id.tv_pwd));
         assertEquals("网络繁忙，请稍后再试", toast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(dialog());
         Host.pointAppAt(server);
 
         LoginActivity login = start(LoginActivity.class);
         String tel = model.data.getString("servicePhone");
         waitFor("login/tel", () -> {
             login.findViewById(R.id.tv_pwd).performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            return dialog() != null;
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertEquals(tel, ((TextView) dialog.findViewById(R.id.tv_tel)).getText().toString());
         tap(dialog.findViewById(R.id.tv_sure));
         Intent dial = nextStarted();

@@ -1,6 +1,5 @@
 package com.garvalio.zhaobiao.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.garvalio.zhaobiao.R;
@@ -20,9 +19,7 @@ public class MyCardActivityTest extends PostSteps {
     public void publishersCardListsThePostAndOpensTheCompany() throws Exception {
         Model.Post p = post(SVIP, 2, "1", "资料员招聘", 440300, 440305, "0");
         loggedIn(VIP);
-        IndustryActivity d = (IndustryActivity) start(new Intent(app, IndustryActivity.class)
-                .putExtra("id", p.id + "").putExtra("type", "1"));
-        settle();
+        IndustryActivity d = detail(IndustryActivity.class, p);
         tap(d.ll_person);
         MyCardActivity card = open(MyCardActivity.class);
         settle();
@@ -45,7 +42,7 @@ public class MyCardActivityTest extends PostSteps {
     @Test
     public void ownCardWithoutACompanySaysThereIsNone() throws Exception {
         MainActivity main = loggedIn(VIP);
-        press(main.findViewById(R.id.rd_mime));
+        choose(main.findViewById(R.id.rd_mime));
         settle();
         tap(main.findViewById(R.id.tv_my_card));
         MyCardActivity card = open(MyCardActivity.class);

@@ -29,7 +29,7 @@ public class MyChildActivityTest extends MineSteps {
         waitFor("sub-account row", () -> tab.findViewById(R.id.tv_my_chid).isShown());
         tap(tab.findViewById(R.id.tv_my_chid));
         MyChildActivity children = startNext(MyChildActivity.class);
-        waitFor("list", () -> logged("mine/son_account") == 1);
+        settle(); // the list
         tap(children.findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult add = shadowOf(children).getNextStartedActivityForResult();
         AddChildActivity form = (AddChildActivity) start(add.intent);
@@ -54,9 +54,7 @@ public class MyChildActivityTest extends MineSteps {
         assertEquals(server.baseUrl() + "/uploads/u1.png", child.img);
 
         LoginActivity login = start(LoginActivity.class);
-        type(root(login), R.id.edt_phone, "13900000031");
-        type(root(login), R.id.edt_pwd, "child123");
-        tap(login.findViewById(R.id.btn_login));
+        logIn(login, "13900000031", "child123");
         waitForToast("登录成功");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -39,16 +39,17 @@ public class MyMsgActivityTest extends AppTest {
         RecyclerView rows = list.get().findViewById(R.id.rey_view);
         Model.Message newest = newest(me, "system");
         waitFor("rows", () -> Host.texts(rows).contains(newest.title));
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(rows, 0));
         MsgDetailActivity detail = startNext(MsgDetailActivity.class);
         assertTrue(detail.getIntent().getBooleanExtra("type", false));
-        waitFor("title", () -> Host.texts(detail.getWindow().getDecorView()).contains(newest.title));
+        waitFor("title", () -> Host.texts(root(detail)).contains(newest.title));
         assertEquals(newest.content, shadowOf((WebView) detail.findViewById(R.id.web_count)).getLastLoadDataWithBaseURL().data);
         assertTrue(me.readMessages.contains(newest.id));
 
         // back on the list, the row shows it read; back on the tab, the count has dropped
         list.pause().stop().restart().start().resume();
-        waitFor("read mark", () -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
+        waitFor("read mark", () -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
         list.pause().stop().destroy();
         shadowOf(main).receiveResult(listIntent, Activity.RESULT_CANCELED, null);
         waitFor("count drops", () -> String.valueOf(before - 1).equals(count.getText().toString()));
@@ -63,9 +64,9 @@ public class MyMsgActivityTest extends AppTest {
         RecyclerView rows = notices.findViewById(R.id.rey_view);
         Model.Message newest = newest(me, "platform");
         waitFor("rows", () -> Host.texts(rows).contains(newest.title));
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(rows, 0));
         MsgDetailActivity detail = startNext(MsgDetailActivity.class);
-        waitFor("title", () -> Host.texts(detail.getWindow().getDecorView()).contains(newest.title));
+        waitFor("title", () -> Host.texts(root(detail)).contains(newest.title));
         assertTrue(me.readMessages.contains(newest.id));
     }
 
@@ -80,7 +81,7 @@ public class MyMsgActivityTest extends AppTest {
         }
         Model.User other = session(VIP);
         TenderDetailActivity entry = (TenderDetailActivity) start(new Intent(app, TenderDetailActivity.class).putExtra("tid", mine.id + ""));
-        waitFor("detail", () -> server.log().stream().anyMatch(l -> l.contains("ttender/detail")));
+        settle(); // the detail
         tap(entry.findViewById(R.id.ll_collect));
         waitFor("collected", () -> toast() != null);
 
@@ -99,10 +100,10 @@ public class MyMsgActivityTest extends AppTest {
         Model.Message system = newest(me, "system"), platform = newest(me, "platform");
         ARouter.getInstance().build("/ui/MsgDetailHd").withString("msgId", system.id + "").navigation();
         MsgDetailHdActivity hd = startNext(MsgDetailHdActivity.class);
-        waitFor("system title", () -> Host.texts(hd.getWindow().getDecorView()).contains(system.title));
+        waitFor("system title", () -> Host.texts(root(hd)).contains(system.title));
         ARouter.getInstance().build("/ui/MsgDetailPt").withString("msgId", platform.id + "").navigation();
         MsgDetailPtActivity pt = startNext(MsgDetailPtActivity.class);
-        waitFor("platform title", () -> Host.texts(pt.getWindow().getDecorView()).contains(platform.title));
+        waitFor("platform title", () -> Host.texts(root(pt)).contains(platform.title));
         assertTrue(me.readMessages.contains(system.id) && me.readMessages.contains(platform.id));
         // a system message id is no platform announcement
         ARouter.getInstance().build("/ui/MsgDetailPt").withString("msgId", system.id + "").navigation();
@@ -112,8 +113,7 @@ public class MyMsgActivityTest extends AppTest {
 
     private MainActivity openMessageTab() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rd_msg).performClick();
-        idle();
+        choose(main.findViewById(R.id.rd_msg));
         return main;
     }
 

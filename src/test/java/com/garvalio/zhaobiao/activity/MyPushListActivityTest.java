@@ -3,7 +3,6 @@ package com.garvalio.zhaobiao.activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvalio.zhaobiao.R;
 
@@ -21,17 +20,13 @@ public class MyPushListActivityTest extends PostSteps {
         return ((ColorDrawable) row.findViewById(R.id.btn_zd).getBackground()).getColor();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pinningAPostSpendsAPinAndShowsItPinned() throws Exception {
         Model.User me = session(SVIP);
         me.pins = 3;
         MainActivity main = start(MainActivity.class);
         settle();
-        press(main.findViewById(R.id.rd_mime));
+        choose(main.findViewById(R.id.rd_mime));
         settle();
         tap(main.findViewById(R.id.ll_my_push));
         MyPushListActivity list = open(MyPushListActivity.class);

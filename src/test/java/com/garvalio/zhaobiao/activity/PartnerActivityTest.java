@@ -22,11 +22,10 @@ public class PartnerActivityTest extends AppTest {
     private PartnerActivity open() throws Exception {
         session(ORDINARY);
         MainActivity main = start(MainActivity.class);
-        waitFor("banner", () -> server.log().stream().anyMatch(l -> l.endsWith("index/index -> 900")));
+        settle(); // the banner
         tap(((ViewGroup) main.findViewById(R.id.xbanner)).getChildAt(0));
         PartnerActivity partner = startNext(PartnerActivity.class);
-        waitFor("areas", () -> server.log().stream().anyMatch(l -> l.endsWith("common/area -> 900")));
-        idle();
+        settle(); // the areas
         return partner;
     }
 
@@ -42,7 +41,7 @@ public class PartnerActivityTest extends AppTest {
         type(partner.findViewById(R.id.edt_name), "陈志强");
         type(partner.findViewById(R.id.edt_phone), "13912345678");
         tap(partner.findViewById(R.id.tv_area));
-        HomeTab1ActivityTest.pick("广东省", "深圳市", "南山区");
+        pick("广东省", "深圳市", "南山区");
         assertEquals("广东省深圳市南山区", ((TextView) partner.findViewById(R.id.tv_area)).getText().toString());
         tap(partner.findViewById(R.id.btn_submit));
         waitForToast("提交成功，我们会尽快与您联系");

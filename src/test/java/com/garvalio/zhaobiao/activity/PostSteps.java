@@ -3,9 +3,7 @@ package com.garvalio.zhaobiao.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +16,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Model;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The steps of the post tests (publishing, lists, details, cards): test-only helpers. */
 public abstract class PostSteps extends AppTest {
@@ -41,12 +35,6 @@ public abstract class PostSteps extends AppTest {
         }
         tap(sort.findViewById(choice));
         return open(form);
-    }
-
-    /** Taps a view that has no click listener of its own (a radio button: it checks itself). */
-    protected void press(View v) {
-        v.performClick();
-        idle();
     }
 
     /** Logged in as this account from the app's start: the home tab has loaded the profile. */
@@ -74,6 +62,14 @@ public abstract class PostSteps extends AppTest {
         p.intro = "介绍：" + title;
         p.isPublic = isPublic;
         return model.addPost(p);
+    }
+
+    /** The loaded detail screen of a post, opened with its id and type as its list opens it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T detail(Class<T> screen, Model.Post p) throws Exception {
+        T d = (T) start(new Intent(app, screen).putExtra("id", p.id + "").putExtra("type", p.type));
+        settle();
+        return d;
     }
 
     /** The texts of every row the list shows. */
@@ -114,64 +110,6 @@ public abstract class PostSteps extends AppTest {
         return started(i -> Intent.ACTION_DIAL.equals(i.getAction()));
     }
 
-    /** Waits until every request the app has made is answered and its callback has run. */
-    protected void settle() {
-        do {
-            waitFor("answers", () -> !requestsRunning());
-            idle();
-        } while (requestsRunning());
-    }
-
-    private static boolean requestsRunning() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && "RequestUtil".equals(t.getName()));
-    }
-
-    /** In the shown picker, taps the rows with these texts (one per column, left to right), then 确定. */
-    protected void pick(String... rows) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no picker shown", d != null && d.isShowing());
-        for (String row : rows) {
-            View v = find(d.getWindow().getDecorView(), row);
-            assertNotNull("no row " + row, v);
-            tap(v);
-        }
-        tap(find(d.getWindow().getDecorView(), "确定"));
-    }
-
-    /** The last shown view under root with exactly this text. */
-    protected static View find(View root, String text) {
-        View found = null;
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            found = root;
-        }
-        for (int i = 0; root.isShown() && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            found = v != null ? v : found;
-        }
-        return found;
-    }
-
-    /** The row views a RecyclerView shows now. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** Plays the device gallery: answers the started ACTION_GET_CONTENT with a new picture file. */
-    protected void answerGallery(Activity a, String name) throws Exception {
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        File file = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("picture " + name).getBytes("UTF-8"));
-        }
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
     /** My posts (Mine's 我的发布) on the given tab: the titles of its rows. */
     protected List<String> myPosts(int tab) {
         MyPushListActivity list = start(MyPushListActivity.class);
@@ -193,9 +131,7 @@ public abstract class PostSteps extends AppTest {
     /** The texts of one view (id 0: all views) of every row the list shows. */
     protected static List<String> titles(RecyclerView list, int id) {
         List<String> texts = new java.util.ArrayList<>();
-        if (list.getAdapter().getItemCount() > 0) {
-            row(list, 0);
-        }
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i);
             texts.addAll(id == 0 ? Host.texts(v) : Host.texts(v.findViewById(id)));
@@ -204,7 +140,7 @@ public abstract class PostSteps extends AppTest {
     }
 
     protected static List<String> shown(Activity a) {
-        return Host.texts(a.getWindow().getDecorView());
+        return Host.texts(root(a));
     }
 
     protected static void assertShows(Activity a, String text) {

@@ -33,7 +33,7 @@ public class PublishTest extends PostSteps {
         type(a.edt_title, "长沙挖掘机出租");
         type(a.edt_detail, "大中小型挖掘机，按天计费。");
         tap(row(a.rey_view, 0).findViewById(R.id.fiv));
-        answerGallery(a, "digger.png");
+        galleryAnswers(a, "digger.png");
         settle();
         assertEquals(2, a.rey_view.getAdapter().getItemCount());
         Model.Post p = publish(a.btn_sure);
@@ -43,7 +43,7 @@ public class PublishTest extends PostSteps {
         assertEquals(430102, p.county);
         assertEquals(1, p.img.size());
         // the stand-in serves the stored picture back by its path
-        assertEquals("picture digger.png", new Scanner(new URL(p.img.get(0)).openStream(), "UTF-8").nextLine());
+        assertEquals("image digger.png", new Scanner(new URL(p.img.get(0)).openStream(), "UTF-8").nextLine());
         assertEquals("长沙挖掘机出租", myPosts(R.id.tv_tab_1).get(0));
 
         // another account finds it in the library's area and sees its picture in the detail
@@ -66,7 +66,7 @@ public class PublishTest extends PostSteps {
         String ask = "公开联系方式需要开通会员或信息公开特权";
         loggedIn(ORDINARY);
         PubshStudioActivity a = start(PubshStudioActivity.class);
-        press(a.rbt_sure);
+        choose(a.rbt_sure);
         tap(shownDialog(ask).findViewById(R.id.tv_vip_open));
         assertTrue(a.rbt_cancle.isChecked());
         assertTrue(started(MemberActivity.class) != null);
@@ -80,7 +80,7 @@ public class PublishTest extends PostSteps {
         // an svip is not asked and publishes in public
         loggedIn(SVIP);
         JoinInActivity b = start(JoinInActivity.class);
-        press(b.rbt_sure);
+        choose(b.rbt_sure);
         assertTrue(shownDialog(ask) == null);
         type(b.tv_person_name, "王建国");
         type(b.tv_person_phone, "13800000001");
@@ -219,8 +219,9 @@ public class PublishTest extends PostSteps {
     private Model.Post publish(android.view.View submit) {
         int before = model.posts.size();
         tap(submit);
-        waitFor("post stored", () -> model.posts.size() == before + 1);
-        waitForToast("发布成功");
+        settle();
+        assertEquals(before + 1, model.posts.size());
+        assertEquals("发布成功", toast());
         assertTrue(((android.app.Activity) submit.getContext()).isFinishing());
         return model.posts.get(java.util.Collections.max(model.posts.keySet()));
     }

@@ -63,8 +63,8 @@ public class RegisterActivityTest extends AppTest {
         String wrong = code.equals("111111") ? "222222" : "111111";
         fill(register, NEW_PHONE, wrong, "newpass88", true);
         tap(register.findViewById(R.id.btn_register));
-        waitFor("refusal", () -> server.log().stream().anyMatch(l -> l.contains("login/register -> 100200 验证码错误")));
-        idle();
+        settle();
+        assertEquals(1, logged("login/register -> 100200 验证码错误"));
         assertFalse(register.isFinishing());
         assertNull(model.userByPhone(NEW_PHONE));
 

@@ -1,7 +1,5 @@
 package com.garvalio.zhaobiao.activity;
 
-import android.content.Intent;
-
 import com.garvalio.zhaobiao.R;
 
 import org.junit.Test;
@@ -17,10 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class ResourcesActivityTest extends PostSteps {
 
     private ResourcesActivity detail(Model.Post p) throws Exception {
-        ResourcesActivity d = (ResourcesActivity) start(new Intent(app, ResourcesActivity.class)
-                .putExtra("id", p.id + "").putExtra("type", p.type));
-        settle();
-        return d;
+        return detail(ResourcesActivity.class, p);
     }
 
     @Test

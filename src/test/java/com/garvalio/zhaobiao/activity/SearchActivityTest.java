@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -71,7 +70,7 @@ public class SearchActivityTest extends AppTest {
         assertEquals(1, pager(result).getCurrentItem());
         waitFor("tender", () -> tabTexts(result, 1).contains("某市钢结构体育馆施工招标"));
         tap(row(result, 1));
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = dialog();
         assertTrue(Host.texts(offer.getWindow().getDecorView()).contains("花费 5 金币即可查看详情，开通会员即可免费查看"));
         tap(offer.findViewById(R.id.tv_my_dialog_cancle));
         waitForToast("购买成功，消耗5金币");
@@ -122,13 +121,13 @@ public class SearchActivityTest extends AppTest {
         while (nextStarted() != null) {
             // drop the searches started above
         }
-        tap(kept.findViewHolderForAdapterPosition(1).itemView);
+        tap(row(kept, 1));
         Intent retry = nextStarted();
         assertEquals("造价", retry.getStringExtra("search"));
         assertEquals(4, retry.getIntExtra("key", -1));
 
         tap(again.findViewById(R.id.ll_del));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) dialog();
         tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor("cleared", () -> Host.texts(kept).isEmpty());
         assertTrue(MySharedPreferences.getHistory(app, "history").isEmpty());
@@ -152,7 +151,7 @@ public class SearchActivityTest extends AppTest {
 
     private View row(SearchResultActivity result, int tab) {
         View page = ((SearchResultAdapter) pager(result).getAdapter()).getItem(tab).getView();
-        return ((RecyclerView) page.findViewById(R.id.rey_view)).findViewHolderForAdapterPosition(0).itemView;
+        return row((RecyclerView) page.findViewById(R.id.rey_view), 0);
     }
 
     private static ViewPager pager(SearchResultActivity result) {

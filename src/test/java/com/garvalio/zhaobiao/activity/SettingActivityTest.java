@@ -31,14 +31,13 @@ public class SettingActivityTest extends AppTest {
     /** Logs in through the login screen and opens the mine tab of the main screen it leads to. */
     private MainActivity logInAndOpenMine(String phone, String password) throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        LoginActivityTest.logIn(this, login, phone, password);
+        logIn(login, phone, password);
         waitFor("login", login::isFinishing);
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = mainScreen.get();
-        main.findViewById(R.id.rd_mime).performClick();
-        idle();
+        choose(main.findViewById(R.id.rd_mime));
         return main;
     }
 
@@ -79,8 +78,7 @@ public class SettingActivityTest extends AppTest {
         assertNull(EMClient.getInstance().getCurrentUser());
 
         MainActivity again = start(MainActivity.class);
-        again.findViewById(R.id.rd_member).performClick();
-        idle();
+        choose(again.findViewById(R.id.rd_member));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -110,9 +108,9 @@ public class SettingActivityTest extends AppTest {
 
         tap(settings.findViewById(R.id.btn_exit));
         LoginActivity login = startNext(LoginActivity.class);
-        LoginActivityTest.logIn(this, login, VIP, PASSWORD);
+        logIn(login, VIP, PASSWORD);
         waitForToast("手机号或密码错误");
-        LoginActivityTest.logIn(this, login, VIP, "newpass99");
+        logIn(login, VIP, "newpass99");
         waitFor("login", login::isFinishing);
         assertEquals(model.userByPhone(VIP).id + "", EMClient.getInstance().getCurrentUser());
     }
@@ -139,7 +137,7 @@ public class SettingActivityTest extends AppTest {
 
         tap(settings.findViewById(R.id.btn_exit));
         LoginActivity login = startNext(LoginActivity.class);
-        LoginActivityTest.logIn(this, login, NEW_PHONE, PASSWORD);
+        logIn(login, NEW_PHONE, PASSWORD);
         waitFor("login", login::isFinishing);
         assertEquals(model.userByPhone(NEW_PHONE).id + "", EMClient.getInstance().getCurrentUser());
     }

@@ -1,16 +1,12 @@
 package com.garvalio.zhaobiao.activity;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.host.AppTest;
-import com.garvalio.zhaobiao.host.Host;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Model;
 
@@ -25,14 +21,12 @@ public class SubscribeActivityTest extends AppTest {
     public void aSubscriptionFromMineIsStored() throws Exception {
         Model.User me = session(VIP);
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rd_mime).performClick();
-        idle();
+        choose(main.findViewById(R.id.rd_mime));
         tap(main.findViewById(R.id.tv_msg));
         SubscribeActivity subscribe = startNext(SubscribeActivity.class);
         JSONObject industry = model.data.getJSONArray("industries").getJSONObject(1);
         JSONObject province = model.data.getJSONArray("area").getJSONObject(2);
-        waitFor("choices", () -> server.log().stream().filter(l -> l.contains("mine/push ") || l.contains("common/area")).count() == 2);
-        idle();
+        settle(); // the industries and the areas
         choose(subscribe.findViewById(R.id.tv_hangye), industry.getString("name"));
         choose(subscribe.findViewById(R.id.tv_area), province.getString("province"));
         tap(subscribe.findViewById(R.id.btn_sure));
@@ -46,8 +40,7 @@ public class SubscribeActivityTest extends AppTest {
     public void anEmptyChoiceAsksForIt() {
         Model.User me = session(VIP);
         SubscribeActivity subscribe = start(SubscribeActivity.class);
-        waitFor("choices", () -> server.log().stream().filter(l -> l.contains("mine/push ") || l.contains("common/area")).count() == 2);
-        idle();
+        settle(); // the industries and the areas
         tap(subscribe.findViewById(R.id.btn_sure));
         assertEquals("请选择行业", toast());
         choose(subscribe.findViewById(R.id.tv_hangye), model.data.getJSONArray("industries").getJSONObject(0).getString("name"));
@@ -59,24 +52,7 @@ public class SubscribeActivityTest extends AppTest {
     /** Taps the field, taps the option in the picker it opens and confirms. */
     private void choose(TextView field, String option) {
         tap(field);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(withText(picker, option));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pick(option);
         assertEquals(option, field.getText().toString());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -17,7 +17,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -29,7 +28,6 @@ import static com.garvalio.zhaobiao.activity.WeChatLoginTest.installWeChat;
 import static com.garvalio.zhaobiao.activity.WeChatLoginTest.requestToWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 13 and 46's share answer, the share report of a post, and WeChat's pay answer. The test plays WeChat. */
@@ -78,25 +76,24 @@ public class WeChatShareTest extends AppTest {
         installWeChat(app);
         HomeTab1Activity list = start(HomeTab1Activity.class);
         RecyclerView rows = list.findViewById(R.id.rey_view);
-        waitFor("rows", () -> rows.getChildCount() > 0);
         View row = null;
         Model.Tender locked = null;
         for (int i = 0; locked == null; i++) {
-            row = rows.getChildAt(i);
+            row = row(rows, i);
             String title = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
             locked = model.tenders.values().stream().filter(t -> !t.free && t.title.equals(title)).findFirst().orElse(null);
         }
         int need = model.data.getJSONObject("tenderPrice").getIntValue("snum");
         for (int share = 1; share <= need; share++) {
             tap(row);
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = dialog();
             assertTrue("locked row offers the dialog", dialog.isShowing());
             TextView shareButton = dialog.findViewById(R.id.tv_my_dialog_cancle);
             assertEquals("去分享", shareButton.getText().toString());
             tap(shareButton);
             answerShare(requestToWeChat(app), BaseResp.ErrCode.ERR_OK);
-            int reported = share;
-            waitFor("share " + share, () -> server.log().stream().filter(l -> l.contains("ztender/detail")).count() == reported);
+            settle();
+            assertEquals(share, logged("ztender/detail"));
         }
         assertTrue(me.unlockedTenders.contains(locked.id));
         assertEquals(need, (int) me.tenderShares.get(locked.id));
@@ -105,7 +102,7 @@ public class WeChatShareTest extends AppTest {
         Intent[] next = new Intent[1];
         waitFor("the unlocked row opens its detail", () -> {
             unlocked.performClick();
-            ShadowDialog.getLatestDialog().dismiss();
+            dialog().dismiss();
             return (next[0] = nextStarted()) != null;
         });
         assertEquals(ZTenderDetailActivity.class.getName(), next[0].getComponent().getClassName());
@@ -121,7 +118,8 @@ public class WeChatShareTest extends AppTest {
         IndustryActivity detail = (IndustryActivity) start(new Intent(app, IndustryActivity.class)
                 .putExtra("id", post.id + "").putExtra("type", "1"));
         answerShare(tapUntilWeChatIsAsked(detail.findViewById(R.id.ll_share)), BaseResp.ErrCode.ERR_OK);
-        waitFor("Issue/scall", () -> server.log().stream().anyMatch(l -> l.contains("Issue/scall -> 900")));
+        settle();
+        assertEquals(1, logged("Issue/scall -> 900"));
         assertEquals(1, post.shares);
     }
 

@@ -14,6 +14,7 @@ import standin.backend.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,6 @@ public class ZTenderDetailActivityTest extends AppTest {
     private static int star(ZTenderDetailActivity detail) {
         ImageView star = detail.findViewById(R.id.img_collect);
         return shadowOf(star.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(ZTenderDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -64,10 +61,8 @@ public class ZTenderDetailActivityTest extends AppTest {
         MyCollectActivity collects = start(MyCollectActivity.class);
         TabLayout tabs = collects.findViewById(R.id.tab);
         tabs.getTabAt(3).select();
-        waitFor("collected tender listed", () -> {
-            HomeTab1ActivityTest.layout(collects);
-            return HomeTab1ActivityTest.find(collects.findViewById(R.id.rey_view), t.title) != null;
-        });
+        settle();
+        assertNotNull("collected tender listed", find(row(collects.findViewById(R.id.rey_view), 0), t.title));
 
         tap(detail.findViewById(R.id.ll_collect));
         waitForToast("已取消收藏");

@@ -52,7 +52,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     private static boolean rewardShown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         return dialog instanceof CustomDialog && dialog.isShowing() && dialog.findViewById(R.id.img_open) != null;
     }
 
@@ -76,16 +76,16 @@ public class HomeFragmentTest extends AppTest {
         BigDecimal before = user.money;
         home();
         waitFor("reward dialog", HomeFragmentTest::rewardShown);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_open));
+        tap(dialog().findViewById(R.id.img_open));
         waitForToast("领取成功，获得5金币");
         assertEquals(before.add(new BigDecimal("5")), user.money);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dialog().isShowing());
 
         // the next visit: index/index answers chance 1, so no dialog
         ShadowDialog.reset();
         home();
-        waitFor("index/index answered twice", () -> server.log().stream().filter(l -> l.contains("index/index -> 900")).count() == 2);
-        idle();
+        settle();
+        assertEquals(2, logged("index/index -> 900"));
         assertFalse(rewardShown());
         assertEquals(before.add(new BigDecimal("5")), user.money);
     }
@@ -95,7 +95,7 @@ public class HomeFragmentTest extends AppTest {
         login(SVIP);
         MainActivity main = home();
         ViewGroup banner = main.findViewById(R.id.xbanner);
-        waitFor("banner loaded", () -> server.log().stream().anyMatch(l -> l.contains("index/index -> 900")));
+        settle(); // the banner
         tap(banner.getChildAt(0));
         assertNotNull(startNext(PartnerActivity.class));
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(5)); // auto play shows the next banner

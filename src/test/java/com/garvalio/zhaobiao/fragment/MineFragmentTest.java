@@ -76,7 +76,7 @@ public class MineFragmentTest extends MineSteps {
         assertEquals("tel:4008001234", dial.getDataString());
 
         tap(tab.findViewById(R.id.tv_set));
-        View settings = startNext(SettingActivity.class).getWindow().getDecorView();
+        View settings = root(startNext(SettingActivity.class));
         assertEquals(VIP, text(settings, R.id.tv_set_phone));
         assertEquals("1.0", text(settings, R.id.tv_set_version));
         tap(settings.findViewById(R.id.tv_set_service));

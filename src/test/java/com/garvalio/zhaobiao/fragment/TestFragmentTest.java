@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.activity.ChatActivity;
-import com.garvalio.zhaobiao.activity.LoginActivity;
 import com.garvalio.zhaobiao.activity.MainActivity;
 import com.garvalio.zhaobiao.host.AppTest;
 import com.garvalio.zhaobiao.host.Host;
@@ -26,7 +25,7 @@ public class TestFragmentTest extends AppTest {
     @Test
     public void messageTabShowsUnreadCountsAndTheChats() throws Exception {
         Model.User vip = model.userByPhone(VIP);
-        MainActivity main = login(SVIP);
+        MainActivity main = logIn(SVIP);
         // a chat this user had with the vip user (sent through the chat stand-in from this device)
         EMMessage earlier = EMMessage.createTxtSendMessage("您好，合作的事再聊", vip.id + "");
         earlier.setAttribute("to_user_id", vip.id + "");
@@ -34,12 +33,12 @@ public class TestFragmentTest extends AppTest {
         earlier.setAttribute("to_headportrait", vip.img);
         EMClient.getInstance().chatManager().sendMessage(earlier);
 
-        openMessageTab(main);
+        choose(main.findViewById(R.id.rd_msg)); // the message tab
         TextView mine = main.findViewById(R.id.tv_msg_num), notices = main.findViewById(R.id.tv_gonggao_num);
         waitFor("counts", () -> mine.isShown() && notices.isShown());
         assertEquals(unread(model.userByPhone(SVIP), "system") + "", mine.getText().toString());
         assertEquals(unread(model.userByPhone(SVIP), "platform") + "", notices.getText().toString());
-        EaseConversationList chats = findChats(main.getWindow().getDecorView());
+        EaseConversationList chats = find(root(main), EaseConversationList.class);
         waitFor("chat row", () -> Host.texts(chats).contains("您好，合作的事再聊"));
         chats.performItemClick(chats.getChildAt(0), 0, 0);
         Intent chat = nextStarted();
@@ -60,7 +59,7 @@ public class TestFragmentTest extends AppTest {
             }
         }
         MainActivity main = start(MainActivity.class);
-        openMessageTab(main);
+        choose(main.findViewById(R.id.rd_msg)); // the message tab
         TextView mine = main.findViewById(R.id.tv_msg_num), notices = main.findViewById(R.id.tv_gonggao_num);
         waitFor("count", () -> mine.isShown());
         assertEquals("99+", mine.getText().toString());
@@ -76,37 +75,5 @@ public class TestFragmentTest extends AppTest {
             }
         }
         return n;
-    }
-
-    /** A tap on the message tab's radio button (it has no click listener, so performClick answers false). */
-    private void openMessageTab(MainActivity main) {
-        main.findViewById(R.id.rd_msg).performClick();
-        idle();
-    }
-
-    /** Logs in through the login screen (which also logs in to the chat service) and opens the home screen. */
-    private MainActivity login(String phone) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        type(login.findViewById(R.id.edt_phone), phone);
-        type(login.findViewById(R.id.edt_pwd), PASSWORD);
-        tap(login.findViewById(R.id.btn_login));
-        waitFor("login", () -> "登录成功".equals(toast()));
-        return startNext(MainActivity.class);
-    }
-
-    private static EaseConversationList findChats(View view) {
-        if (view instanceof EaseConversationList) {
-            return (EaseConversationList) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EaseConversationList found = findChats(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

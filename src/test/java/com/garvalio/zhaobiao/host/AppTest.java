@@ -2,11 +2,23 @@ package com.garvalio.zhaobiao.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvalio.basecode.utils.SpHelper;
+import com.garvalio.zhaobiao.R;
+import com.garvalio.zhaobiao.activity.LoginActivity;
+import com.garvalio.zhaobiao.activity.MainActivity;
+import com.garvalio.zhaobiao.base.AppManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,13 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 import standin.backend.Model;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +65,16 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * The app's requests and chat logins of this test end before the next test starts (their
+     * answers would reach its main looper), and the screens this test opened leave AppManager's
+     * stack (on a device they leave it when destroyed; here they are never destroyed).
+     */
     @After
     public void stopBackend() {
+        Host.waitForThreads("RequestUtil", "EMClient-login");
         server.stop();
+        AppManager.finishAllActivity();
     }
 
     /** Starts the activity as Android would (created, started, resumed, laid out). */
@@ -91,6 +116,20 @@ public abstract class AppTest {
         Host.waitUntil(() -> true, 0);
     }
 
+    /** Taps a radio button (it gets checked; it has no click listener of its own). */
+    protected void choose(View radio) {
+        radio.performClick();
+        idle();
+    }
+
+    /** Waits until every request the app has made is answered and its callback has run. */
+    protected void settle() {
+        do {
+            waitFor("answers", () -> !Host.running("RequestUtil"));
+            idle();
+        } while (Host.running("RequestUtil"));
+    }
+
     /** Runs the main looper until the condition holds (the app's requests come back meanwhile). */
     protected void waitFor(String what, BooleanSupplier condition) {
         assertTrue("timed out waiting for " + what, Host.waitUntil(condition, 10000));
@@ -112,5 +151,127 @@ public abstract class AppTest {
         SpHelper.setString(app, "userAccessToken", model.issueToken(user));
         SpHelper.setString(app, "is_finish", user.finished ? "1" : "0");
         return user;
+    }
+
+    /** How many of the stand-in's log lines contain the text. */
+    protected long logged(String text) {
+        return server.log().stream().filter(l -> l.contains(text)).count();
+    }
+
+    /** Types the account into the login screen and taps login. */
+    protected void logIn(LoginActivity login, String phone, String password) {
+        type(login.findViewById(R.id.edt_phone), phone);
+        type(login.findViewById(R.id.edt_pwd), password);
+        tap(login.findViewById(R.id.btn_login));
+    }
+
+    /** Logs in through the login screen (which also logs in to the chat service); the home screen it opens. */
+    protected MainActivity logIn(String phone) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        logIn(login, phone, PASSWORD);
+        waitForToast("登录成功");
+        return startNext(MainActivity.class);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(root(screen), id);
+    }
+
+    protected static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** The first shown TextView under root with exactly this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The views of the type under root, in layout order. */
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    protected static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = all(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The dialog shown last, or null. */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+
+    /** In the picker shown last, taps the row of each column (left to right), then 确定. */
+    protected void pick(String... rows) {
+        Dialog picker = dialog();
+        assertTrue("no picker shown", picker != null && picker.isShowing());
+        for (int c = 0; c < rows.length; c++) { // a tap rebuilds the columns
+            TextView row = find(all(picker.getWindow().getDecorView(), ScrollView.class).get(c), rows[c]);
+            assertNotNull("no row " + rows[c], row);
+            tap(row);
+        }
+        tap(find(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    /** Lays the list out as a frame would, so that it shows its rows. */
+    protected static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Waits until the list shows row n of the app's data (not the adapter's empty view) and returns it. */
+    protected View row(RecyclerView list, int n) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitFor("row " + n, () -> {
+            RecyclerView.Adapter<?> a = list.getAdapter();
+            if (a == null || (a instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) a).getData().size() : a.getItemCount()) <= n) {
+                return false;
+            }
+            if (list.findViewHolderForAdapterPosition(n) == null) {
+                layOut(list);
+            }
+            return (holder[0] = list.findViewHolderForAdapterPosition(n)) != null;
+        });
+        return holder[0].itemView;
+    }
+
+    /** Plays the device gallery: answers the screen's image request (ACTION_GET_CONTENT) with a new file. */
+    protected File galleryAnswers(Activity screen, String name) throws Exception {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        assertEquals("image/*", request.getType());
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), ("image " + name).getBytes("UTF-8"));
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        return file;
     }
 }

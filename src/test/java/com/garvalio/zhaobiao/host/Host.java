@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +46,24 @@ public final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
+            }
+        }
+    }
+
+    /** True while a thread of one of these names (the app's background work) is alive. */
+    public static boolean running(String... names) {
+        List<String> wanted = Arrays.asList(names);
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && wanted.contains(t.getName()));
+    }
+
+    /** Waits (without running the main looper) until no such thread is alive, at most 10 s. */
+    public static void waitForThreads(String... names) {
+        for (int i = 0; i < 500 && running(names); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
