@@ -17,8 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -79,11 +77,7 @@ public class BackendServer {
     private static String readData() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/standin/backend/data.json");
         if (in == null) {
-            File f = new File("stubs/backend/data.json");
-            if (!f.isFile()) {
-                throw new IOException("data.json not found (class path /standin/backend/data.json)");
-            }
-            in = new FileInputStream(f);
+            throw new IOException("data.json not found (class path /standin/backend/data.json)");
         }
         try (InputStream i = in) {
             return new String(readAll(i), StandardCharsets.UTF_8);

@@ -594,12 +594,4 @@ public class Model {
         }
         return sb.toString();
     }
-
-    static JSONArray array(Iterable<?> items) {
-        JSONArray a = new JSONArray();
-        for (Object o : items) {
-            a.add(o);
-        }
-        return a;
-    }
 }

@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 public class ButtonBgUi extends TextView {
 
-    public ButtonBgUi(Context context) {
-        super(context);
-    }
-
     public ButtonBgUi(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

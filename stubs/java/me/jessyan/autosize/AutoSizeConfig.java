@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndroidAutoSize (not served): the switch that stops and restarts screen-size
- * adaptation. This stand-in adapts no densities, so stopping has no density to restore; it only
- * records that adaptation is off until restart().
+ * adaptation. This stand-in adapts no densities, so there is nothing to stop or restart.
  */
 package me.jessyan.autosize;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 
 public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
-    private volatile boolean stopped;
 
     private AutoSizeConfig() {
     }
@@ -19,14 +17,8 @@ public final class AutoSizeConfig {
     }
 
     public void stop(Activity activity) {
-        stopped = true;
     }
 
     public void restart() {
-        stopped = false;
-    }
-
-    public boolean isStop() {
-        return stopped;
     }
 }

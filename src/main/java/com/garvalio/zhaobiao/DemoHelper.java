@@ -10,7 +10,6 @@ import com.hyphenate.chat.EMOptions;
  */
 public class DemoHelper {
     private static DemoHelper instance;
-    private Context appContext;
     private UserProfileManager userProManager;
 
     private DemoHelper() {
@@ -27,15 +26,12 @@ public class DemoHelper {
      * Must run before any chat login (MyApp.onCreate).
      */
     public void init(Context context) {
-        appContext = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         userProManager = new UserProfileManager(appContext);
         EMClient.getInstance().init(appContext, new EMOptions());
     }
 
     public UserProfileManager getUserProfileManager() {
-        if (userProManager == null) {
-            userProManager = new UserProfileManager(appContext);
-        }
         return userProManager;
     }
 }

@@ -46,18 +46,14 @@ public class ImagePreviewActivity extends Activity {
         counter.setPadding(pad, pad, pad, pad);
         root.addView(counter, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        root.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        });
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        };
+        root.setOnClickListener(close);
+        image.setOnClickListener(close);
         setContentView(root);
         Glide.with(this).load(images.get(index)).into(image);
     }

@@ -11,10 +11,6 @@ import android.view.View;
 public class TagFlowLayout extends FlowLayout {
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

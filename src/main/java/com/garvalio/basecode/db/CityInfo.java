@@ -26,9 +26,4 @@ public class CityInfo implements IPickerViewData {
     public String getPickerViewText() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -18,9 +18,4 @@ public class RegionInfo implements IPickerViewData {
     public String getPickerViewText() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -159,15 +159,6 @@ public class WeChatLogin {
         });
     }
 
-    /**
-     * 登录初始化
-     */
-    public static WeChatLogin init() {
-        // 总是新实例，丢弃之前的监听
-        mInstance = new WeChatLogin();
-        return mInstance;
-    }
-
     public static WeChatLogin getInstance() {
         if (mInstance == null) {
             mInstance = new WeChatLogin();

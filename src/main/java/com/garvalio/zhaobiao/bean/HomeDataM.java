@@ -1,6 +1,6 @@
 package com.garvalio.zhaobiao.bean;
 
-import com.stx.xhb.androidx.entity.SimpleBannerInfo;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 import java.io.Serializable;
 import java.util.List;
 
@@ -28,9 +28,9 @@ public class HomeDataM implements Serializable {
     }
 
     /**
-     * One banner; XBanner shows the image and the title.
+     * One banner; XBanner shows the image.
      */
-    public static class BannerBean extends SimpleBannerInfo implements Serializable {
+    public static class BannerBean implements BaseBannerInfo, Serializable {
         private String img;
         private String title;
 
@@ -53,11 +53,6 @@ public class HomeDataM implements Serializable {
         @Override
         public Object getXBannerUrl() {
             return img;
-        }
-
-        @Override
-        public String getXBannerTitle() {
-            return title;
         }
     }
 }

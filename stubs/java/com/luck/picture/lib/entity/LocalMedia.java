@@ -35,9 +35,4 @@ public class LocalMedia {
     public long getDuration() {
         return 0;
     }
-
-    @Override
-    public String toString() {
-        return "LocalMedia{path=" + path + "}";
-    }
 }
