@@ -186,13 +186,14 @@ public class PubshBidActivity extends BaseActivity implements View.OnClickListen
                         break;
                     case R.id.iv_del:
                         if(imgPathList.size()==3){
-                            if(!StringUtil.isEmpty(imgPathList.get(position))){
+                            if(!StringUtil.isEmpty(imgPathList.get(2))){
+                                imgPathList.remove(position);
+                                // A non-empty last entry means three images and no add tile:
+                                // appending an empty entry brings the tile back.
+                                imgPathList.add("");
+                            }else {
                                 imgPathList.remove(position);
                             }
-                            imgPathList.remove(position);
-                            // Appending an empty entry brings back the add tile, which a full
-                            // three-image list does not have.
-                            imgPathList.add("");
                             imgChooseAdapter.setNewData(imgPathList);
                         }else {
                             // An empty entry is the add tile and is kept. Only an uploaded path is

@@ -3,10 +3,13 @@ package com.garvalio.zhaobiao.activity;
 import android.widget.EditText;
 
 import com.garvalio.zhaobiao.R;
+import com.garvalio.zhaobiao.adapter.ImgChooseAdapter;
 
 import org.junit.Test;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import standin.backend.Model;
@@ -59,6 +62,49 @@ public class PublishTest extends PostSteps {
         settle();
         assertEquals("设备租赁", d.tv_sort.getText().toString());
         assertEquals(p.img, asList(((com.garvalio.zhaobiao.adapter.ImageAdapter) d.rey_view.getAdapter()).getData().get(0)));
+    }
+
+    @Test
+    public void removingAPictureKeepsTheOthers() throws Exception {
+        session(VIP);
+        PubshBidActivity a = openForm(R.id.tv_tb, PubshBidActivity.class);
+        settle();
+        addPictures(a, "one.png", "two.png");
+        tap(row(a.rey_view, 0).findViewById(R.id.iv_del));
+        assertEquals(asList("image two.png", ""), tiles(a));
+        addPictures(a, "three.png", "four.png");
+        assertEquals(asList("image two.png", "image three.png", "image four.png"), tiles(a));
+        tap(row(a.rey_view, 2).findViewById(R.id.iv_del));
+        assertEquals(asList("image two.png", "image three.png", ""), tiles(a));
+        assertTrue(row(a.rey_view, 1).findViewById(R.id.iv_del).isShown());
+        assertTrue(!row(a.rey_view, 2).findViewById(R.id.iv_del).isShown());
+
+        tap(a.tv_hangye);
+        pick("设备租赁");
+        type(a.tv_person_name, "王建国");
+        type(a.tv_person_phone, "13800000001");
+        type(a.edt_title, "塔吊出租");
+        type(a.edt_detail, "两台塔吊，按月计费。");
+        List<String> kept = ((ImgChooseAdapter) a.rey_view.getAdapter()).getData().subList(0, 2);
+        assertEquals(kept, publish(a.btn_sure).img);
+    }
+
+    /** Taps the add tile (always the last) and answers the gallery with each picture in turn. */
+    private void addPictures(PubshBidActivity a, String... names) throws Exception {
+        for (String name : names) {
+            tap(row(a.rey_view, a.rey_view.getAdapter().getItemCount() - 1).findViewById(R.id.fiv));
+            galleryAnswers(a, name);
+            settle();
+        }
+    }
+
+    /** The grid's tiles: the content of each uploaded picture as the stand-in serves it, "" for the add tile. */
+    private static List<String> tiles(PubshBidActivity a) throws Exception {
+        List<String> shown = new ArrayList<>();
+        for (String path : ((ImgChooseAdapter) a.rey_view.getAdapter()).getData()) {
+            shown.add(path.isEmpty() ? "" : new Scanner(new URL(path).openStream(), "UTF-8").nextLine());
+        }
+        return shown;
     }
 
     @Test
