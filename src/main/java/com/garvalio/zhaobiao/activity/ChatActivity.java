@@ -46,7 +46,9 @@ public class ChatActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		activityInstance = null;
+		// a page reopened for another user may have taken the handle already
+		if (activityInstance == this)
+			activityInstance = null;
 	}
 
 	@Override

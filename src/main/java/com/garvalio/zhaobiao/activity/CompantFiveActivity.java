@@ -154,12 +154,16 @@ public class CompantFiveActivity extends BaseActivity {
                 } else if (value2.isEmpty()) {
                     Toast.makeText(this, "请选择敏感系数", Toast.LENGTH_SHORT).show();
                 } else {
-                    //费率*专业系数*敏感度
-                    double cost = jisuan(Double.parseDouble(text2));
-                    // The amount and both coefficients must parse as decimals. Example: type 3,
-                    // amount 10000 and coefficients 1.2 and 0.8 give 2.1176 × 0.96 ≈ 2.0329.
-                    double total = cost * Double.parseDouble(value1) * Double.parseDouble(value2);
-                    tv3.setText(NumberUtil.formatDouble(total, 4) + "");
+                    try {
+                        //费率*专业系数*敏感度
+                        double cost = jisuan(Double.parseDouble(text2));
+                        // The amount and both coefficients must parse as decimals. Example: type 3,
+                        // amount 10000 and coefficients 1.2 and 0.8 give 2.1176 × 0.96 ≈ 2.0329.
+                        double total = cost * Double.parseDouble(value1) * Double.parseDouble(value2);
+                        tv3.setText(NumberUtil.formatDouble(total, 4) + "");
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "请输入正确的数值", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
         }

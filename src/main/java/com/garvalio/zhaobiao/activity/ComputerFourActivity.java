@@ -149,12 +149,16 @@ public class ComputerFourActivity extends BaseActivity {
                 String zs = edt2.getText().toString();
                 String fs = edt3.getText().toString();
                 String gs = edt4.getText().toString();
-                //基础费用*专业调整系数*复杂调整系数(高程调整系数)
-                double jichu = jisuan(Double.parseDouble(money));
-                double res = NumberUtil.mul(NumberUtil.mul(NumberUtil.mul(jichu, Double.parseDouble(zs)), Double.parseDouble(fs)), Double.parseDouble(gs));
-                // The result is shown through NumberUtil.formatDouble with 4 as the digit
-                // argument.
-                tv3.setText(NumberUtil.formatDouble(res, 4) + "");
+                try {
+                    //基础费用*专业调整系数*复杂调整系数(高程调整系数)
+                    double jichu = jisuan(Double.parseDouble(money));
+                    double res = NumberUtil.mul(NumberUtil.mul(NumberUtil.mul(jichu, Double.parseDouble(zs)), Double.parseDouble(fs)), Double.parseDouble(gs));
+                    // The result is shown through NumberUtil.formatDouble with 4 as the digit
+                    // argument.
+                    tv3.setText(NumberUtil.formatDouble(res, 4) + "");
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入正确的数值", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }

@@ -63,6 +63,14 @@ public class ComputerOneActivity extends BaseActivity {
         // Hides the keyboard before any picker or result appears.
         MyTextUtil.hideInput(this);
         switch (view.getId()) {
+            case R.id.tv_1:
+                PickerTool.showItem(this, chargeList, new OptionsPickerView.OnOptionsSelectListener() {
+                    @Override
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        tv1.setText(chargeList.get(options1));
+                    }
+                });
+                break;
             case R.id.tv_2:
                 PickerTool.showItem(this, projectList, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override

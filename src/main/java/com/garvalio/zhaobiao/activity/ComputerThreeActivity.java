@@ -135,8 +135,8 @@ public class ComputerThreeActivity extends BaseActivity {
                 initDialog(TreeActivityData.getList3(),3);
                 break;
             case R.id.btn_sure:
-                // Only empty text is rejected here. Other non-numeric text makes
-                // Double.parseDouble throw below, and edt5 is never checked.
+                // Only empty text is rejected here. Other non-numeric text is caught where it is
+                // parsed below, and edt5 is never checked.
                 if (edt1.getText().toString().equals("")) {
                     Toast.makeText(this, "请输入或选择计算额", Toast.LENGTH_SHORT).show();
                     return;
@@ -159,9 +159,13 @@ public class ComputerThreeActivity extends BaseActivity {
                 // result = scale(s1) × s2 × s3 × s4. It is built as a string and parsed back
                 // before being shown with 4 decimals. Example: s1=500 gives 20.9, and coefficients
                 // 1, 1.2, 1.1 give 27.588.
-                String s6 = NumberUtil.mul(NumberUtil.mul(NumberUtil.mul(jisuan(Double.parseDouble(s1)),Double.parseDouble(s2)),Double.parseDouble(s3)),Double.parseDouble(s4))+"";
+                try {
+                    String s6 = NumberUtil.mul(NumberUtil.mul(NumberUtil.mul(jisuan(Double.parseDouble(s1)),Double.parseDouble(s2)),Double.parseDouble(s3)),Double.parseDouble(s4))+"";
 
-                tv3.setText(NumberUtil.formatDouble(Double.parseDouble(s6),4)+"");
+                    tv3.setText(NumberUtil.formatDouble(Double.parseDouble(s6),4)+"");
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入正确的数值", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
 

@@ -145,7 +145,8 @@ public class ComputerTwoActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_sure:
-                // Only the project choice is checked here.
+                // Only the project choice is checked here; the numbers are checked as they are
+                // parsed.
                 if (tv2.getText().toString().trim().isEmpty()) {
                     Toast.makeText(this, "请选择咨询项目", Toast.LENGTH_SHORT).show();
                     return;
@@ -158,8 +159,13 @@ public class ComputerTwoActivity extends BaseActivity {
 
                 // Example: project 1 with amount 2000 gives 2 + (2000 - 1000) * 0.001 = 3. With
                 // coefficient 0.8 the result is 2.4.
-                tv3.setText("" + NumberUtil.formatDouble(NumberUtil.mul(jisuan(Double.parseDouble(edtTv2)),
-                        Double.parseDouble(edtTv3)), 4));
+                try {
+                    tv3.setText("" + NumberUtil.formatDouble(NumberUtil.mul(jisuan(Double.parseDouble(edtTv2)),
+                            Double.parseDouble(edtTv3)), 4));
+                } catch (NumberFormatException e) {
+                    // an empty or non-numeric amount or coefficient
+                    Toast.makeText(this, "请输入正确的数值", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }

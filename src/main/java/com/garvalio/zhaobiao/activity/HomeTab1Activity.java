@@ -177,10 +177,11 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                             type = stringList.get(options1);
                         }
                         tv_tab_1.setText(stringList.get(options1));
-                        // mylist is replaced, so the adapter still points at the old list until
-                        // the response for page 1 builds a new adapter. page must therefore be
-                        // reset to 1 here.
+                        // mylist is replaced, so the old adapter is taken off the list (its rows
+                        // would index the new, empty list) until the response for page 1 builds a
+                        // new adapter. page must therefore be reset to 1 here.
                         mylist = new ArrayList<>();
+                        rey_view.setAdapter(null);
                         page = 1;
                         getOrder();
                     }
@@ -199,6 +200,7 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                         tv_tab_2.setText(stringList3.get(options1));
 
                         mylist = new ArrayList<>();
+                        rey_view.setAdapter(null);
                         page = 1;
                         getOrder();
                     }
@@ -218,6 +220,7 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                         }
                         tv_tab_3.setText(cateMList.get(options1).getName());
                         mylist = new ArrayList<>();
+                        rey_view.setAdapter(null);
                         page = 1;
                         getOrder();
                     }
@@ -229,17 +232,25 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
     }
 
     private int page = 1;
+    /**
+     * The latest list request. A late reply to an earlier one (another filter or page) is dropped.
+     */
+    private int request;
     private List<HomeTab1Data.getAllData.getData> mylist = new ArrayList<>();
 
     private void getOrder() {
 
 
         MyLog.i("招标列表getOrder");
+        final int sent = ++request;
         // Empty strings for keyword, province, type and cid stand for the "all" choice of each
         // filter.
         MyRequest.zTenderList(SpHelper.getString(this, "userAccessToken"), page + "", keyword, province, type, cid, new RequestCallBack() {
             @Override
             public void response(int code, String message) {
+                if (sent != request) {
+                    return;
+                }
                 MyLog.i("招标列表" + message);
                 MyLog.i("招标列表" + code);
                 switch (code) {
@@ -537,6 +548,7 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
     @OnClick({R.id.ll_beijing, R.id.ll_shenzhen, R.id.ll_shanghai, R.id.ll_guangzhou})
     public void onViewClicked(View view) {
         mylist = new ArrayList<>();
+        rey_view.setAdapter(null);
         page = 1;
         switch (view.getId()) {
             case R.id.ll_beijing:

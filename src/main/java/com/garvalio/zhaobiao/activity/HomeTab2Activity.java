@@ -83,6 +83,10 @@ public class HomeTab2Activity extends BaseActivity implements View.OnClickListen
      * full page arrives.
      */
     private int page = 1;
+    /**
+     * The latest list request. A late reply to an earlier one (another filter or page) is dropped.
+     */
+    private int request;
 
     @Override
     protected int getLayoutId() {
@@ -209,13 +213,17 @@ public class HomeTab2Activity extends BaseActivity implements View.OnClickListen
     }
 
     private void getOrder() {
+        final int sent = ++request;
         MyRequest.tTenderList(SpHelper.getString(this, "userAccessToken"), keyword, province, city, county, order, cid, page + "", new RequestCallBack() {
             @Override
             public void response(int code, String value) {
                 try {
+                    if (sent != request) {
+                        return;
+                    }
                     MyLog.i("发布列表" + value);
                     // Only code 900 updates the list. Other codes, and any parse failure caught
-                    // below, leave the list and page unchanged.
+                    // below, leave the list and page unchanged and end the load-more in progress.
                     if (code == 900) {
                         // A page-1 reply replaces the shown list instead of appending to it.
                         if (1 == page) {
@@ -233,9 +241,12 @@ public class HomeTab2Activity extends BaseActivity implements View.OnClickListen
                         } else {
                             page++;
                         }
+                    } else {
+                        mAdapter.loadMoreComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

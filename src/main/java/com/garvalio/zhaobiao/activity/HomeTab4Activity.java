@@ -59,6 +59,10 @@ public class HomeTab4Activity extends BaseActivity implements View.OnClickListen
      * Next page to request. It only advances after a full page arrives.
      */
     private int page = 1;
+    /**
+     * The latest list request. A late reply to an earlier one (another filter or page) is dropped.
+     */
+    private int request;
     @BindView(R.id.tv_tab_1)
     TextView tv_tab_1;
     @BindView(R.id.tv_tab_2)
@@ -185,9 +189,13 @@ public class HomeTab4Activity extends BaseActivity implements View.OnClickListen
      * 2 stop further loading and page stays 2.
      */
     private void getOrder() {
+        final int sent = ++request;
         MyRequest.articleList(SpHelper.getString(this, "userAccessToken"), type, province, city, county, page + "", keyword, new RequestCallBack() {
             @Override
             public void response(int code, String result) {
+                if (sent != request) {
+                    return;
+                }
 
                 try {
                     MyLog.i("行业人才"+result);
@@ -208,6 +216,7 @@ public class HomeTab4Activity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

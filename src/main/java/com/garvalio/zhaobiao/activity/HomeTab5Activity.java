@@ -75,6 +75,10 @@ public class HomeTab5Activity extends BaseActivity implements View.OnClickListen
      * page arrives.
      */
     private int page = 1;
+    /**
+     * The latest list request. A late reply to an earlier one (another filter or page) is dropped.
+     */
+    private int request;
     private String type = "1";
 
     @Override
@@ -227,13 +231,17 @@ public class HomeTab5Activity extends BaseActivity implements View.OnClickListen
      * 工作室资源列表
      */
     private void getOrder() {
+        final int sent = ++request;
         // Sends the current filters with the page as text, e.g. 2 becomes "2".
         MyRequest.articleStudioList(SpHelper.getString(this, "userAccessToken"),
                 type, province, city, county, page + "", keyword, new RequestCallBack() {
                     @Override
                     public void response(int code, String result) {
-                        // The response code is not checked, and any exception, parse errors
-                        // included, is only printed.
+                        if (sent != request) {
+                            return;
+                        }
+                        // The response code is not checked. Any exception, parse errors included,
+                        // is printed and ends the load-more in progress.
                         try {
                             MyLog.i("工作室资源" + result);
                             // Old rows are dropped before parsing, so a failed parse on page 1
@@ -255,6 +263,7 @@ public class HomeTab5Activity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });

@@ -72,6 +72,10 @@ public class HomeTab6Activity extends BaseActivity implements View.OnClickListen
      * Page to request next; 1 means the response replaces the list.
      */
     private int page = 1;
+    /**
+     * The latest list request. A late reply to an earlier one (another filter or page) is dropped.
+     */
+    private int request;
     private String type = "1";
 
     @Override
@@ -217,13 +221,17 @@ public class HomeTab6Activity extends BaseActivity implements View.OnClickListen
      * 招商加盟
      */
     private void getOrder() {
+        final int sent = ++request;
         // Page is sent as a string, e.g. 3 becomes "3".
         MyRequest.articleJionList(SpHelper.getString(this, "userAccessToken"),
                 type, province, city, county, page + "", keyword, new RequestCallBack() {
                     @Override
                     public void response(int code, String result) {
-                        // The response code is ignored, and exceptions are printed without further
-                        // handling.
+                        if (sent != request) {
+                            return;
+                        }
+                        // The response code is ignored. An exception is printed and ends the
+                        // load-more in progress.
                         try {
                             MyLog.i("招商加盟" + result);
                             // Rows are cleared before parsing, so a page-1 parse failure shows an
@@ -245,6 +253,7 @@ public class HomeTab6Activity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });

@@ -322,7 +322,7 @@ public class InfoPerfectActivity extends BaseActivity implements View.OnClickLis
     /**
      * Integer ids from the profile are compared as decimal strings against the list ids, e.g. city
      * 12 matches "12". If any id is 0, no lookup happens and the label and ids stay unset.
-     * cancelProgressDialog is called only inside a full province, city and county match.
+     * The loading dialog is cancelled once the reply is handled, whether or not the ids matched.
      */
     private void getArea(final int province, final int city, final int county){
         MyRequest.addressList(new RequestCallBack() {
@@ -355,6 +355,7 @@ public class InfoPerfectActivity extends BaseActivity implements View.OnClickLis
                 }catch (Exception e){
                    e.printStackTrace();
                 }
+                cancelProgressDialog();
                 // Runs after the lookup, even when parsing threw, so the picker is filled either
                 // way.
                 mPickerTool.initAddress(InfoPerfectActivity.this,result);

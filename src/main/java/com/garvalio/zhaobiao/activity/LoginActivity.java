@@ -147,7 +147,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                 if (code == 200) {
                                                     EMClient.getInstance().logout(true);
                                                 } else {
-                                                    Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
+                                                    // called on the chat client's thread
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
+                                                        }
+                                                    });
                                                 }
                                                 MyLog.i("用户登录成功1" + message + "   " + code);
                                             }

@@ -117,8 +117,8 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
             //充值
             case R.id.tv_chongzhi:
                 // Passes the balance exactly as shown on screen, as text. userInfoM is filled only
-                // by getUserInfo's response.
-                ARouter.getInstance().build("/ui/Recharge").withString("money",tv_money.getText().toString()).withString("phone",userInfoM.getTel()).navigation();
+                // by getUserInfo's response; until then no phone is passed.
+                ARouter.getInstance().build("/ui/Recharge").withString("money",tv_money.getText().toString()).withString("phone",userInfoM == null ? "" : userInfoM.getTel()).navigation();
                 break;
             case R.id.ll_person:
           ARouter.getInstance().build("/ui/MyMember").navigation();
@@ -158,7 +158,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
                                                                            break;
                                                                        case R.id.tv_chongzhi:
 //                                                                         再次充值
-                                                                           ARouter.getInstance().build("/ui/Recharge").withString("money",tv_money.getText().toString()).withString("phone",userInfoM.getTel()).navigation();
+                                                                           ARouter.getInstance().build("/ui/Recharge").withString("money",tv_money.getText().toString()).withString("phone",userInfoM == null ? "" : userInfoM.getTel()).navigation();
                                                                            break;
                                                                    }
                                                                }

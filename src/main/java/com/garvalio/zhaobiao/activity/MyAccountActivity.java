@@ -54,8 +54,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()){
             case R.id.tv_chongzhi:
                 // The recharge screen gets the money text exactly as displayed, not a parsed
-                // number. userInfoM is set only after a status-900 response has been parsed.
-                ARouter.getInstance().build("/ui/Recharge").withString("money", tv_money.getText().toString()).withString("phone", userInfoM.getTel()).navigation();
+                // number. userInfoM is set only after a status-900 response has been parsed; until
+                // then no phone is passed.
+                ARouter.getInstance().build("/ui/Recharge").withString("money", tv_money.getText().toString()).withString("phone", userInfoM == null ? "" : userInfoM.getTel()).navigation();
                 break;
             case R.id.tv_detail_yue://查看余额明细
                 ARouter.getInstance().build("/ui/Balance").withSerializable("bean", userInfoM).navigation();

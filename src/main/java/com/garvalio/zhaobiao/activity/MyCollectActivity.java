@@ -48,6 +48,10 @@ public class MyCollectActivity extends BaseActivity {
      * only advances after a full page arrives.
      */
     private int page = 1;
+    /**
+     * The latest list request. A late reply to an earlier one (another filter or page) is dropped.
+     */
+    private int request;
     private EmptyView emptyView;
     /**
      * Category sent to the server and used to pick the detail route. Always "1" to "5", which is
@@ -195,10 +199,15 @@ public class MyCollectActivity extends BaseActivity {
             mAdapter.notifyDataSetChanged();
             swf_view.setRefreshing(false);
         }
+        final int sent = ++request;
         MyRequest.myCollect(SpHelper.getString(this, "userAccessToken"), page + "", type, new RequestCallBack() {
             @Override
             public void response(int status, String responseString) {
-                // Only status 900 is handled. Any other status leaves the list as it was.
+                if (sent != request) {
+                    return;
+                }
+                // Only status 900 fills the list. Any other status, or a reply that fails to
+                // parse, leaves the list as it was and ends the load-more in progress.
                 if (status == 900) {
                     try {
                         MyLog.i("我的收藏"+responseString);
@@ -217,7 +226,10 @@ public class MyCollectActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mAdapter.loadMoreComplete();
                     }
+                } else {
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

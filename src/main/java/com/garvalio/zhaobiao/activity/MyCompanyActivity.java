@@ -405,7 +405,7 @@ public class MyCompanyActivity extends BaseActivity implements View.OnClickListe
                                             }
                                             imgChooseAdapter.setNewData(imgPathList);
                                         } else {
-                                            showToast(requestCode);
+                                            showToast(result);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -437,7 +437,7 @@ public class MyCompanyActivity extends BaseActivity implements View.OnClickListe
                                             logoImg = jsonObject.getString("path");
                                             MyGlide.loadImage(MyCompanyActivity.this, logoImg, iv_logo);
                                         } else {
-                                            showToast(requestCode);
+                                            showToast(result);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

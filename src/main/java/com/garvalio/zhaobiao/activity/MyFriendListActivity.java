@@ -82,8 +82,8 @@ public class MyFriendListActivity extends BaseActivity {
             @Override
             public void response(int status, String result) {
                 MyLog.i("邀请好友列表"+result);
-                // Only status 900 is parsed. Other statuses and empty pages add nothing, and page
-                // keeps its incremented value.
+                // Only status 900 is parsed. Other statuses and empty pages add nothing; an empty
+                // page keeps its incremented value.
                 if(status==900){
                     try {
                         MyFriendListM mFriend=JSON.parseObject(result,MyFriendListM.class);
@@ -94,6 +94,9 @@ public class MyFriendListActivity extends BaseActivity {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                }else if(page>1){
+                    // the next load-more asks for the failed page again
+                    page--;
                 }
             }
         });

@@ -275,6 +275,8 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Also when the extras matched no area or the reply failed to parse.
+                cancelProgressDialog();
                 mPickerTool.initAddress(MyInfoActivity.this, message);
             }
         });

@@ -101,7 +101,8 @@ public class NoticeActivity extends BaseActivity {
         MyRequest.msgListPt(SpHelper.getString(this, "userAccessToken"), page + "", new RequestCallBack() {
             @Override
             public void response(int status, String message) {
-                // Only status 900 changes the list; any other status leaves it as it is.
+                // Only status 900 changes the list; any other status leaves it as it is and ends
+                // the load-more in progress.
                 if (status == 900) {
                     try {
                         if (1 == page) {
@@ -119,10 +120,13 @@ public class NoticeActivity extends BaseActivity {
                             page++;
                         }
                     } catch (Exception e) {
-                        // A parse failure is only logged. On page 1 the old rows have already been
-                        // cleared by then.
+                        // A parse failure is logged and ends the load-more. On page 1 the old rows
+                        // have already been cleared by then.
                         e.printStackTrace();
+                        mAdapter.loadMoreComplete();
                     }
+                } else {
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

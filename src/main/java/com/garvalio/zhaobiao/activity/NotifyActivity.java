@@ -76,8 +76,8 @@ public class NotifyActivity extends BaseActivity {
 
             @Override
             public void response(int code, String msg) {
-                // Only code 900 is handled. Any other code leaves the rows, the page number and
-                // the load-more state unchanged.
+                // Only code 900 is handled. Any other code, or a reply that fails to parse, leaves
+                // the rows and the page number unchanged and ends the load-more in progress.
                 if (code == 900) {
                     try {
                         MyLog.i("互动通知" + msg);
@@ -100,7 +100,10 @@ public class NotifyActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mAdapter.loadMoreComplete();
                     }
+                } else {
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

@@ -102,7 +102,7 @@ public class PubshTradeActivity extends BaseActivity implements View.OnClickList
     private String county = "";
     /**
      * Shared by both forms and sent as is, so a post made without touching either radio button
-     * goes out as "2".
+     * goes out as "2". Switching tabs takes the shown form's own radio button.
      */
     private String isPublic = "2";//是否公开，1公开，2不公开
 
@@ -253,12 +253,14 @@ public class PubshTradeActivity extends BaseActivity implements View.OnClickList
                 // so the tab row keeps its layout.
                 ll_zhaopin.setVisibility(View.GONE);
                 ll_qiuzhi.setVisibility(View.VISIBLE);
+                isPublic = rbt_sure_q.isChecked() ? "1" : "2";
                 tv_line_1.setVisibility(View.INVISIBLE);
                 tv_line_2.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_zhaopin:
                 ll_zhaopin.setVisibility(View.VISIBLE);
                 ll_qiuzhi.setVisibility(View.GONE);
+                isPublic = rbtSure.isChecked() ? "1" : "2";
                 tv_line_1.setVisibility(View.VISIBLE);
                 tv_line_2.setVisibility(View.INVISIBLE);
                 break;

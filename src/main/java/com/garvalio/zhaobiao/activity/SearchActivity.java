@@ -65,12 +65,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void initEvent() {
         iv_back.setOnClickListener(this);
         ll_del.setOnClickListener(this);
-        // Any editor action, not only the search key, records the text and starts a search.
-        // Returning false leaves the default handling in place.
+        // Any editor action, not only the search key, records the text and starts a search; an
+        // Enter key acts on key down only. Returning false leaves the default handling in place.
         edt_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                addHistory(v.getText().toString().trim());
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
+                if (!v.getText().toString().trim().isEmpty()) {
+                    addHistory(v.getText().toString().trim());
+                }
                 startNewActivity(v.getText().toString().trim());
                 return false;
             }

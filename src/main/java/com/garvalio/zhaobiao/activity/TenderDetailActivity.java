@@ -135,9 +135,11 @@ public class TenderDetailActivity extends BaseActivity implements
 
                 break;
             case R.id.ll_share:
-                // Sharing reads detailM, so it expects getInfo() to have completed.
-                WxShareUtils.shareWebDrawable(this, "http://share.example//home/ttender/detail/id/" + tid + ".html",
-                        detailM.getData().getRcompany(), detailM.getData().getCompany());
+                // Sharing reads detailM, so it waits for getInfo() to have completed.
+                if (detailM != null) {
+                    WxShareUtils.shareWebDrawable(this, "http://share.example//home/ttender/detail/id/" + tid + ".html",
+                            detailM.getData().getRcompany(), detailM.getData().getCompany());
+                }
                 break;
             case R.id.ll_chat:
                 if (type == 1) {
@@ -160,14 +162,14 @@ public class TenderDetailActivity extends BaseActivity implements
                         }
 
                     }
-                } else if (type == 2) {
+                } else if (type == 2 && detailM != null) {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
                     intent.putExtra("to_headportrait", detailM.getData().getAvatar());
                     intent.putExtra("to_username", detailM.getData().getRname());
                     intent.putExtra("to_user_id", detailM.getData().getUid());
                     intent.putExtra("userId", detailM.getData().getUid());
                     startActivity(intent);
-                } else if (type == 3) {
+                } else if (type == 3 && detailM != null) {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
                     intent.putExtra("to_headportrait", detailM.getData().getAvatar());
                     intent.putExtra("to_username", detailM.getData().getRname());
@@ -187,9 +189,9 @@ public class TenderDetailActivity extends BaseActivity implements
                             ARouter.getInstance().build("/ui/MyCard").withString("myId", String.valueOf(detailM.getData().getUid())).withBoolean("show", true).navigation();
                         }
                     }
-                } else if (type == 2) {
+                } else if (type == 2 && detailM != null) {
                     ARouter.getInstance().build("/ui/MyCard").withString("myId", String.valueOf(detailM.getData().getUid())).withBoolean("show", true).navigation();
-                } else if (type == 3) {
+                } else if (type == 3 && detailM != null) {
                     ARouter.getInstance().build("/ui/MyCard").withString("myId", String.valueOf(detailM.getData().getUid())).withBoolean("show", true).navigation();
                 }
                 break;

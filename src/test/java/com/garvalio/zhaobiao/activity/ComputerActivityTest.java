@@ -167,4 +167,30 @@ public class ComputerActivityTest extends AppTest {
         compute(start(CompantFiveActivity.class));
         assertEquals("请选择类型", toast());
     }
+
+    @Test
+    public void anEmptyOrNonNumericValueIsAskedForAgain() {
+        ComputerTwoActivity two = start(ComputerTwoActivity.class);
+        tap(two.findViewById(R.id.tv_2));
+        pick("设计概算的编制与审核");
+        compute(two); // amount and coefficient left empty
+        assertEquals("请输入正确的数值", toast());
+        Activity[] screens = {start(ComputerThreeActivity.class), start(ComputerFourActivity.class)};
+        for (Activity screen : screens) {
+            for (int id : new int[]{R.id.edt_2, R.id.edt_3, R.id.edt_4}) {
+                input(screen, id, "1");
+            }
+            input(screen, R.id.edt_1, ".");
+            assertEquals("", compute(screen));
+            assertEquals("请输入正确的数值", toast());
+        }
+        CompantFiveActivity five = start(CompantFiveActivity.class);
+        tap(five.findViewById(R.id.tv_0));
+        choose(0, -1);
+        input(five, R.id.tv_2, ".");
+        input(five, R.id.edt_2, "1");
+        input(five, R.id.edt_4, "1");
+        assertEquals("", compute(five));
+        assertEquals("请输入正确的数值", toast());
+    }
 }

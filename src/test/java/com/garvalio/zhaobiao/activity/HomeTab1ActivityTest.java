@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvalio.basecode.utils.SpHelper;
 import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.host.AppTest;
 import com.garvalio.zhaobiao.utils.MySharedPreferences;
@@ -231,5 +232,18 @@ public class HomeTab1ActivityTest extends AppTest {
         HomeTab1AdActivity page = startNext(HomeTab1AdActivity.class);
         String html = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_count)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("招标信息订阅"));
+    }
+
+    @Test
+    public void aFilterWhosePageFailsLeavesNoStaleRowsToTap() throws Exception {
+        HomeTab1Activity list = openList(ORDINARY);
+        SpHelper.setString(app, "userAccessToken", "expired"); // the filtered page fails
+        tap(list.findViewById(R.id.tv_tab_1));
+        pick("招标公告");
+        settle();
+        for (View row : rows(list)) {
+            tap(row);
+        }
+        assertTrue(rows(list).isEmpty());
     }
 }

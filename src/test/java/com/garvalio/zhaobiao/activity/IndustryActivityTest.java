@@ -76,4 +76,13 @@ public class IndustryActivityTest extends PostSteps {
         tap(detail(closed).ll_call);
         assertEquals("tel:" + SVIP, dialled().getData().toString());
     }
+
+    @Test
+    public void aLateAnswerForTheOtherTabIsDropped() throws Exception {
+        HomeTab4Activity list = listing(HomeTab4Activity.class, 2, "2", "求职者");
+        // job seeking (a full page) answers only after recruiting was chosen
+        answersAfter(() -> list.tv_tab_3.performClick(), () -> list.tv_tab_2.performClick());
+        assertTrue(rowTexts(list.rey_view).contains("招聘"));
+        assertFalse(rowTexts(list.rey_view).contains("求职"));
+    }
 }

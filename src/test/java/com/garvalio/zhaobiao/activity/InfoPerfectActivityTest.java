@@ -115,4 +115,15 @@ public class InfoPerfectActivityTest extends AppTest {
         assertEquals("请选择地区", toast());
         assertFalse(server.log().stream().anyMatch(l -> l.contains("user/perfect")));
     }
+
+    @Test
+    public void aProfileWithoutAnAddressStillEndsTheLoading() throws Exception {
+        Model.User user = session(VIP);
+        user.province = user.city = user.county = 0;
+        InfoPerfectActivity screen = (InfoPerfectActivity) start(new Intent(app, InfoPerfectActivity.class).putExtra("type", true));
+        waitFor("prefill", () -> user.realname.equals(((TextView) screen.findViewById(R.id.edt_name)).getText().toString()));
+        settle();
+        assertFalse(dialog().isShowing());
+        assertEquals("", ((TextView) screen.findViewById(R.id.edt_addr)).getText().toString());
+    }
 }

@@ -7,6 +7,7 @@ import org.junit.Test;
 import standin.backend.Model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6, franchise posts: jobs 23 (list), 24 (detail), 25 (collect, type 3). */
@@ -47,5 +48,13 @@ public class JionDetailActivityTest extends PostSteps {
         collects.tab.getTabAt(2).select();
         settle();
         assertTrue(rowTexts(collects.rey_view).contains("门店扩张融资"));
+    }
+
+    @Test
+    public void aLateNextPageOfTheOldTabIsDropped() throws Exception {
+        HomeTab6Activity list = listing(HomeTab6Activity.class, 4, "1", "加盟招募");
+        // the next page answers only after the other tab was chosen
+        answersAfter(nextPage(list.rey_view), () -> list.tv_tab_3.performClick());
+        assertFalse(rowTexts(list.rey_view).stream().anyMatch(t -> t.startsWith("加盟招募")));
     }
 }

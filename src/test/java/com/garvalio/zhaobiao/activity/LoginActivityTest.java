@@ -88,4 +88,16 @@ public class LoginActivityTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + tel, dial.getDataString());
     }
+
+    @Test
+    public void aChatLoginFailureIsShownAndStoresNothing() {
+        System.setProperty("chat.base", server.baseUrl() + "/missing"); // the chat service does not answer
+        LoginActivity login = start(LoginActivity.class);
+        logIn(login, SVIP, PASSWORD);
+        waitFor("a message", () -> toast() != null);
+        Host.waitForThreads("EMClient-login");
+        idle();
+        assertEquals("", SpHelper.getString(app, "userAccessToken", ""));
+        assertNull(nextStarted());
+    }
 }

@@ -42,4 +42,14 @@ public class MemberActivityTest extends MineSteps {
         assertTrue(makePublic.isChecked());
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
+
+    @Test
+    public void rechargeOpensWhenTheAccountHasNotLoaded() throws Exception {
+        session(VIP);
+        SpHelper.setString(app, "userAccessToken", "expired"); // the user-info request fails
+        MemberActivity member = start(MemberActivity.class);
+        settle();
+        tap(member.findViewById(R.id.tv_chongzhi));
+        startNext(RechargeActivity.class);
+    }
 }

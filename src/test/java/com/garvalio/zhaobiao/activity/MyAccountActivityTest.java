@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvalio.basecode.utils.SpHelper;
 import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.fragment.MineFragment;
 import com.garvalio.zhaobiao.host.Host;
@@ -49,5 +50,15 @@ public class MyAccountActivityTest extends MineSteps {
     private List<String> texts(android.app.Activity list, int n) {
         RecyclerView rows = list.findViewById(R.id.rey_view);
         return Host.texts(row(rows, n));
+    }
+
+    @Test
+    public void rechargeOpensWhenTheAccountHasNotLoaded() throws Exception {
+        session(VIP);
+        SpHelper.setString(app, "userAccessToken", "expired"); // the account request fails
+        MyAccountActivity account = start(MyAccountActivity.class);
+        settle();
+        tap(account.findViewById(R.id.tv_chongzhi));
+        startNext(RechargeActivity.class);
     }
 }

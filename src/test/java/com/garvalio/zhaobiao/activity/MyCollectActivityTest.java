@@ -13,7 +13,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.util.List;
+
+import standin.backend.Model;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 55: my collections from the Mine tab, by tab; a row opens its detail. */
 public class MyCollectActivityTest extends MineSteps {
@@ -43,5 +48,32 @@ public class MyCollectActivityTest extends MineSteps {
             assertEquals(((Class<?>) c[0]).getName(), detail.getComponent().getClassName());
             assertEquals(c[2] + "", detail.getStringExtra((String) c[1]));
         }
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedAgainAndALateAnswerOfAnotherTabIsDropped() throws Exception {
+        List<Model.Mark> collects = model.userByPhone(SVIP).collects;
+        mark(collects, 2, post(3, "标书制作工作室"));
+        mark(collects, 3, post(4, "建材连锁门店寻求投资"));
+        for (int i = 0; i < 12; i++) {
+            Model.Post p = new Model.Post();
+            p.kind = 2;
+            p.uid = model.userByPhone(VIP).id;
+            p.title = "收藏的招聘" + i;
+            mark(collects, 1, model.addPost(p).id);
+        }
+        session(SVIP);
+        MyCollectActivity screen = start(MyCollectActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rey_view);
+        settle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        nextPageFailsOnceThenLoads(rows);
+        assertEquals(12, rows.getAdapter().getItemCount());
+
+        // the studio tab answers only after the franchise tab was chosen
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        answersAfter(() -> tabs.getTabAt(1).select(), () -> tabs.getTabAt(2).select());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(rows, 0)).contains("建材连锁门店寻求投资"));
     }
 }

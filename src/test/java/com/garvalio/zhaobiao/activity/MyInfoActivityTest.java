@@ -11,6 +11,7 @@ import org.junit.Test;
 import standin.backend.Model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 54: edit my profile from the Mine tab, with a new avatar; the field checks. */
 public class MyInfoActivityTest extends MineSteps {
@@ -72,5 +73,17 @@ public class MyInfoActivityTest extends MineSteps {
             type(form, (Integer) c[0], (String) c[3]);
         }
         assertEquals(0, logged("mine/edit"));
+    }
+
+    @Test
+    public void anAddressNotInTheAreaListStillEndsTheLoading() throws Exception {
+        model.userByPhone(VIP).county = 999999;
+        tab = openTab(VIP, R.id.rd_mime, MineFragment.class).getView();
+        waitForText(tab, R.id.tv_name, "李晓梅");
+        tap(tab.findViewById(R.id.tv_my_edit));
+        MyInfoActivity screen = startNext(MyInfoActivity.class);
+        settle();
+        assertFalse(dialog().isShowing());
+        assertEquals("", text(root(screen), R.id.edt_addr));
     }
 }

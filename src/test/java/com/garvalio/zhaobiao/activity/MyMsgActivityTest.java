@@ -129,4 +129,17 @@ public class MyMsgActivityTest extends AppTest {
         }
         return newest;
     }
+
+    @Test
+    public void aFailedNextPageOfAnnouncementsIsAskedAgain() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            model.addMessage("platform", 0, "平台公告" + i, "内容", System.currentTimeMillis());
+        }
+        session(VIP);
+        NoticeActivity notices = start(NoticeActivity.class);
+        RecyclerView rows = notices.findViewById(R.id.rey_view);
+        settle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        nextPageFailsOnceThenLoads(rows);
+    }
 }

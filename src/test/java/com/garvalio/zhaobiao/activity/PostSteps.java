@@ -64,6 +64,25 @@ public abstract class PostSteps extends AppTest {
         return model.addPost(p);
     }
 
+    /** A list screen (HomeTab4/5/6) after twenty new posts of that kind and type: two full pages. */
+    protected <T extends Activity> T listing(Class<T> screen, int kind, String type, String title) {
+        for (int i = 0; i < 20; i++) {
+            post(SVIP, kind, type, title + i, 430100, 430104, "1");
+        }
+        loggedIn(ORDINARY);
+        T list = start(screen);
+        settle();
+        return list;
+    }
+
+    /** Asks for the list's next page, as its last row does once it is laid out. */
+    protected Runnable nextPage(RecyclerView list) {
+        return () -> {
+            layOut(list);
+            idle();
+        };
+    }
+
     /** The loaded detail screen of a post, opened with its id and type as its list opens it. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T detail(Class<T> screen, Model.Post p) throws Exception {

@@ -262,6 +262,19 @@ public class PublishTest extends PostSteps {
     }
 
     /** Taps the form's submit button; the stand-in holds one more post, the toast says so, the form closes. */
+    @Test
+    public void eachTalentFormSendsWhatItsOwnPublicChoiceShows() throws Exception {
+        loggedIn(SVIP); // public posts need no prompt
+        PubshTradeActivity form = start(PubshTradeActivity.class);
+        choose(form.rbtSure); // public on the recruiting form only
+        tap(form.tv_qiuzhi);
+        type(form.tv_person_name_q, "陈志强");
+        type(form.tv_person_phone_q, SVIP);
+        type(form.edt_title_q, "造价咨询");
+        type(form.edt_person_q, "十年造价经验");
+        assertEquals("0", publish(form.btn_sure_q).isPublic);
+    }
+
     private Model.Post publish(android.view.View submit) {
         int before = model.posts.size();
         tap(submit);

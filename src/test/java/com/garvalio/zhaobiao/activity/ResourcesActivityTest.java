@@ -77,4 +77,13 @@ public class ResourcesActivityTest extends PostSteps {
         tap(detail(closed).ll_person);
         assertTrue(started(MyCardActivity.class).getBooleanExtra("show", false));
     }
+
+    @Test
+    public void aLateNextPageOfTheOldTabIsDropped() throws Exception {
+        HomeTab5Activity list = listing(HomeTab5Activity.class, 3, "1", "造价工作室");
+        // the studios' next page answers only after the demands tab was chosen
+        answersAfter(nextPage(list.rey_view), () -> list.tv_tab_3.performClick());
+        assertTrue(rowTexts(list.rey_view).contains("寻找效果图设计工作室"));
+        assertFalse(rowTexts(list.rey_view).stream().anyMatch(t -> t.startsWith("造价工作室")));
+    }
 }

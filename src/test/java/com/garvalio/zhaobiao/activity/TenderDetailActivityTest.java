@@ -100,4 +100,17 @@ public class TenderDetailActivityTest extends PostSteps {
         tap(detail(closed).llChat);
         assertEquals(closed.uid + "", started(ChatActivity.class).getStringExtra("userId"));
     }
+
+    @Test
+    public void shareChatAndProfileWaitForTheEntry() throws Exception {
+        loggedIn(SVIP); // a member type that skips the public check
+        TenderDetailActivity d = (TenderDetailActivity) start(new Intent(app, TenderDetailActivity.class)
+                .putExtra("tid", "999999")); // no such entry: the detail never loads
+        settle();
+        started(i -> false); // drops what the home screen asked for
+        tap(d.findViewById(R.id.ll_share));
+        tap(d.findViewById(R.id.ll_chat));
+        tap(d.findViewById(R.id.ll_person));
+        assertNull(nextStarted());
+    }
 }

@@ -130,6 +130,36 @@ public abstract class AppTest {
         } while (Host.running("RequestUtil"));
     }
 
+    /**
+     * Takes the steps one after another before any answer to their requests has run on screen; the
+     * answers then run in the order of the steps, as when an earlier answer comes back late.
+     */
+    protected void answersAfter(Runnable... steps) {
+        for (Runnable step : steps) {
+            synchronized (model) { // the stand-in answers nothing while the step runs
+                step.run();
+            }
+            Host.waitForThreads("RequestUtil");
+        }
+        settle();
+    }
+
+    /**
+     * The list's next page fails once (the session has run out) and is asked again when the rows
+     * are bound again, as scrolling back to the list's end binds them.
+     */
+    protected void nextPageFailsOnceThenLoads(RecyclerView list) {
+        int shown = list.getAdapter().getItemCount();
+        String token = SpHelper.getString(app, "userAccessToken");
+        for (String session : new String[]{"expired", token}) {
+            SpHelper.setString(app, "userAccessToken", session);
+            list.getAdapter().notifyDataSetChanged();
+            layOut(list);
+            settle();
+        }
+        assertTrue(list.getAdapter().getItemCount() > shown);
+    }
+
     /** Runs the main looper until the condition holds (the app's requests come back meanwhile). */
     protected void waitFor(String what, BooleanSupplier condition) {
         assertTrue("timed out waiting for " + what, Host.waitUntil(condition, 10000));
