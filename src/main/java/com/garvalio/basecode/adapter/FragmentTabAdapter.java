@@ -146,12 +146,22 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         mFragmentList.add(fragment);
     }
 
+    /**
+     * The shown fragment keeps its place in mCurrentTab: removing one before it moves it down one,
+     * and removing the shown one makes the one before it current.
+     */
     public void removeFragment(Fragment fragment) {
-        mFragmentList.remove(fragment);
+        int index = mFragmentList.indexOf(fragment);
+        if (mFragmentList.remove(fragment) && mCurrentTab >= index && mCurrentTab > 0) {
+            mCurrentTab--;
+        }
     }
 
     public void removeFragment(int index) {
         mFragmentList.remove(index);
+        if (mCurrentTab >= index && mCurrentTab > 0) {
+            mCurrentTab--;
+        }
     }
 
     public int getCurrentTab() {

@@ -49,6 +49,21 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * A removed page is dropped and the pages after it move down one place. Each fragment keeps
+     * its own id, so a place is never given the fragment that was shown there before.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        int position = mList != null ? mList.indexOf(object) : -1;
+        return position >= 0 ? position : POSITION_NONE;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mList.get(position).hashCode();
+    }
+
+    /**
      * 标题
      */
     @Override

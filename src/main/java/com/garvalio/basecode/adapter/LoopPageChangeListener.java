@@ -60,9 +60,8 @@ public class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
 
         mLinearLayout.removeAllViews();
         //限制轮询点只显示为10个
-        mPageCount = mPageCount > 10 ? 10 : mPageCount;
-        mImageViews = new ImageView[mPageCount];
-        for (int i = 0; i < mPageCount; i++) {
+        mImageViews = new ImageView[mPageCount > 10 ? 10 : mPageCount];
+        for (int i = 0; i < mImageViews.length; i++) {
             ImageView imageView = new ImageView(mLinearLayout.getContext());
             // Size and margins are raw pixels, not dp.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);

@@ -138,14 +138,15 @@ public class LoopViewPagerAdapter extends PagerAdapter implements View.OnClickLi
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Touching the pager pauses auto-scrolling and lifting the finger restarts it with a fresh
-        // delay.
+        // Touching the pager pauses auto-scrolling and lifting the finger (or a parent taking the
+        // gesture over) restarts it with a fresh delay.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 loopStop();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 loopStart(mViewPager);
                 break;
         }

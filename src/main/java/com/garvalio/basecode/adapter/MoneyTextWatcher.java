@@ -29,13 +29,14 @@ public class MoneyTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Cuts the text to at most `digits` decimals, e.g. "12.345" with 2 digits becomes "12.34".
-        // setText triggers this watcher again, and the caret is moved to the end.
+        // setText triggers this watcher again, which may shorten the text further, and the caret
+        // is moved to the end of what the field then holds.
         if (s.toString().contains(".")) {
             if (s.length() - 1 - s.toString().indexOf(".") > digits) {
                 s = s.toString().subSequence(0,
                         s.toString().indexOf(".") + digits + 1);
                 editText.setText(s);
-                editText.setSelection(s.length());
+                editText.setSelection(editText.getText().length());
             }
         }
         // A lone "." becomes "0." with the caret after it.

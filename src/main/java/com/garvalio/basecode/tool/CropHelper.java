@@ -3,6 +3,7 @@ package com.garvalio.basecode.tool;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -341,6 +342,10 @@ public class CropHelper implements DialogInterface.OnClickListener {
 
         // When cropping a just-taken photo, the source and the target are the same file.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, targetUri);
+        // The crop app may read the source and write the output; the output is granted through
+        // the clip data, as extras carry no grant.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, targetUri));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", false);

@@ -21,17 +21,33 @@ public class AdaptionSizeTextView extends TextView implements ViewTreeObserver.O
 
     public AdaptionSizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Listens to the layout passes of its window only while it is attached to it.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
     /**
      * Runs after every layout pass. Each 1px shrink triggers another layout, so the size keeps
-     * dropping until the text fits on one line. Empty text has 0 lines and is left alone.
+     * dropping until each line of the text (a line break starts a new one) fits on one line.
+     * Empty text has 0 lines and is left alone, and so is a view with no room for text.
      */
     @Override
     public void onGlobalLayout() {
         int lineCount = getLineCount();
-        if (lineCount > 1) {
+        if (lineCount > getText().toString().split("\n", -1).length
+                && getWidth() > getTotalPaddingLeft() + getTotalPaddingRight()) {
             float textSize = getTextSize();
             textSize -= 1;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -33,6 +33,9 @@ public class AutoFitTextView extends TextView {
 		mTextPaint.set(this.getPaint());
 
 		int targetWidth = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+		// Paddings that leave no room: no size would fit, so the size is left unchanged.
+		if (targetWidth <= 0)
+			return;
 
 		// 获取宽度，text为你的文字内容
 		Rect r = new Rect();

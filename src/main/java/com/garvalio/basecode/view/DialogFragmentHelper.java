@@ -34,6 +34,11 @@ public class DialogFragmentHelper {
      */
     public static void showInsertDialog(FragmentManager manger, final String title, final String msg, final String btnMsg,
                                         final IDialogResultListener rListener, boolean isBack) {
+        // A dialog of an earlier call that is still shown is closed first, as DissmissDialog can
+        // reach only the latest one.
+        if (dialogFragment != null && dialogFragment.isAdded()) {
+            dialogFragment.dismissAllowingStateLoss();
+        }
         // title, msg and btnMsg are captured here and applied when the dialog view is built.
         dialogFragment = MyDialog.newInstance(new MyDialog.OnCallDialog() {
             @Override
