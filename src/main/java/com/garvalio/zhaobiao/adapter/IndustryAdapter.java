@@ -34,8 +34,8 @@ public class IndustryAdapter extends BaseQuickAdapter<IndustryM,BaseViewHolder> 
 
         MyGlide.loadCircleHeadImage(mContext,item.getUser().getImg(),imgHead);
         helper.setText(R.id.tv_company,item.getUserinfo().getCompany());
-        // User type 2 shows the vip badge and 3 the svip badge. Any other non-null value clears
-        // the badge.
+        // User type 2 shows the vip badge and 3 the svip badge. Any other value, null included,
+        // clears the badge.
         if(item.getUser().getType() != null){
             if (item.getUser().getType().equals("2")){
                 ivName.setImageResource(R.mipmap.vip);
@@ -44,6 +44,8 @@ public class IndustryAdapter extends BaseQuickAdapter<IndustryM,BaseViewHolder> 
             }else{
                 ivName.setImageDrawable(null);
             }
+        }else{
+            ivName.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name,item.getUserinfo().getRealname());
         helper.setText(R.id.tv_content,item.getTitle());

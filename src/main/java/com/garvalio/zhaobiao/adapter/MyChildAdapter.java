@@ -21,10 +21,12 @@ public class MyChildAdapter extends BaseQuickAdapter<MyChildM,BaseViewHolder> {
   protected void convert(BaseViewHolder helper, MyChildM item) {
     ImageView imgHead = helper.getView(R.id.img_head);
     MyGlide.loadCircleHeadImage(mContext,item.getImg(),imgHead);
-    // The head image loads regardless. Name and company are set only when info is not null.
+    // The head image loads regardless. Name and company are cleared when info is null.
     if(item.getInfo()!=null){
       helper.setText(R.id.tv_name,item.getInfo().getRealname()); //姓名
       helper.setText(R.id.tv_company,item.getInfo().getCompany()); //公司
+    }else{
+      helper.setText(R.id.tv_name,"").setText(R.id.tv_company,"");
     }
 
   }

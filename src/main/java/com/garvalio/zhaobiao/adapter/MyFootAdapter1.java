@@ -14,9 +14,16 @@ public class MyFootAdapter1 extends BaseQuickAdapter<MyFootM1,BaseViewHolder> {
 
   @Override
   protected void convert(BaseViewHolder helper, MyFootM1 datss) {
-    // The title is set only when not null.
+    // A row without info shows empty texts.
+    if(datss.getInfo() == null){
+      helper.setText(R.id.tv_content,"").setText(R.id.tv_status,"").setText(R.id.btn_fu,"");
+      return;
+    }
+    // A null title shows as empty text.
     if(datss.getInfo().getTitle() !=null){
       helper.setText(R.id.tv_content,""+datss.getInfo().getTitle());          //标题
+    }else{
+      helper.setText(R.id.tv_content,"");
     }
     helper.setText(R.id.tv_status,datss.getInfo().getSeeNum() + "  "+datss.getInfo().getTime());  //浏览次数 //时间
     helper.setText(R.id.btn_fu,datss.getInfo().getType());        // 形式

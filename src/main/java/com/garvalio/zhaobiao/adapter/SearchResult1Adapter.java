@@ -78,10 +78,11 @@ public class SearchResult1Adapter extends RecyclerView.Adapter<SearchResult1Adap
         // btn_fu is always hidden here. btn_zb takes the item type as its label.
         viewHolder.btb_fu.setVisibility(View.GONE);
         viewHolder.btb_zb.setText(list.get(position).getType());
-        // getUser() and getUserinfo() must not be null. The head image loads only when img is not
-        // null.
+        // getUser() and getUserinfo() must not be null. A null img shows the placeholder head.
         if (list.get(position).getUser().getImg()!=null){
             MyGlide.loadCircleHeadImage(context,list.get(position).getUser().getImg(),viewHolder.iv_head);
+        }else {
+            MyGlide.loadCircleHeadImage(context,null,viewHolder.iv_head);
         }
 
         // The listener must be set before binding. A click reports the position captured when the

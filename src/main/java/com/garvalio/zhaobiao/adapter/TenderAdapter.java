@@ -47,8 +47,8 @@ public class TenderAdapter extends BaseQuickAdapter<TTenderM, BaseViewHolder> {
         }
 
         if (item.getType() != null) {
-            // Type "2" picks the vip icon and "3" the svip icon. Any other non-null type clears
-            // the icon.
+            // Type "2" picks the vip icon and "3" the svip icon. Any other type clears the icon,
+            // as a null type does below.
             if (item.getType().equals("2")) {
                 ivName.setImageResource(R.mipmap.vip);
             } else if (item.getType().equals("3")) {
@@ -56,6 +56,8 @@ public class TenderAdapter extends BaseQuickAdapter<TTenderM, BaseViewHolder> {
             } else {
                 ivName.setImageDrawable(null);
             }
+        } else {
+            ivName.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name, item.getRname());
         helper.setText(R.id.tv_content, item.getDetail());

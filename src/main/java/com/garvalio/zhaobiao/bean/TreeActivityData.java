@@ -282,7 +282,7 @@ public class TreeActivityData {
         firstList.add(testFirstData);
 
         testFirstData = new TestFirstData();
-        testFirstData.setName("建筑市政工程");
+        testFirstData.setName("农业林业工程");
         secondDataList = new ArrayList<>();
         testSecondData = new TestSecondData();
         testSecondData.setName("I级");
@@ -405,7 +405,7 @@ public class TreeActivityData {
         testSecondData2.setName("特殊声学装修设计，以声学装修的设计概算为计费额，附加调整系数");
         testSecondData2.setCoefficient(2.0);
         testSecondData3 = new TestSecondData();
-        testSecondData3.setName("特殊声学装修设计，以声学装修的设计概算为计费额，附加调整系数");
+        testSecondData3.setName("建筑幕墙设计，以建筑幕墙的设计概算为计费额，附加调整系数");
         testSecondData3.setCoefficient(1.3);
         secondDataList.add(testSecondData);
         secondDataList.add(testSecondData1);

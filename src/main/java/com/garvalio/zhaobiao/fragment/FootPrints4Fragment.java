@@ -79,7 +79,10 @@ public class FootPrints4Fragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail screen with the tapped row's info type and id. The path must
-                // match a registered route.
+                // match a registered route. A row without info has nothing to open.
+                if (mAdapter.getData().get(position).getInfo() == null) {
+                    return;
+                }
                 ARouter.getInstance().build("/ui/ZtenderDetail").withString("type",mAdapter.getData().get(position).getInfo().getType()).withString("id",mAdapter.getData().get(position).getInfo().getId()).navigation();
             }
         });
@@ -104,8 +107,7 @@ public class FootPrints4Fragment extends BaseFragment {
                 try {
                     MyLog.i("我的足迹" + result);
                     mList = JSON.parseArray(result, MyFootM1.class);
-                    // A row whose getInfo() is null throws here, and the catch below then drops
-                    // the whole page.
+                    // A row whose getInfo() is null has no info fields to log.
                     for(int i=0;i<mList.size();i++){
                         MyLog.e("getAddr:"+mList.get(i).getAddr());
                         MyLog.e("getAid:"+mList.get(i).getAid());
@@ -115,6 +117,9 @@ public class FootPrints4Fragment extends BaseFragment {
                         MyLog.e("getStatus:"+mList.get(i).getStatus());
                         MyLog.e("getType:"+mList.get(i).getType());
                         MyLog.e("getUid:"+mList.get(i).getUid());
+                        if (mList.get(i).getInfo() == null) {
+                            continue;
+                        }
                         MyLog.e("getInfo().getContent():"+mList.get(i).getInfo().getContent());
                         MyLog.e("getInfo().getCreateTime():"+mList.get(i).getInfo().getCreateTime());
                         MyLog.e("getInfo().getProvince():"+mList.get(i).getInfo().getProvince());
@@ -141,8 +146,9 @@ public class FootPrints4Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     // Parse or logging failures are only printed; the shown rows and page stay as
-                    // they were.
+                    // they were, and the same page is asked again at the next load-more.
                     e.printStackTrace();
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

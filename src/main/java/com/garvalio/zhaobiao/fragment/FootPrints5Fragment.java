@@ -112,8 +112,10 @@ public class FootPrints5Fragment extends BaseFragment {
                         page = page + 1;
                     }
                 } catch (Exception e) {
-                    // A parse failure is only printed, leaving the rows and page unchanged.
+                    // A parse failure is only printed, leaving the rows and page unchanged; the
+                    // same page is asked again at the next load-more.
                     e.printStackTrace();
+                    mAdapter.loadMoreComplete();
                 }
             }
         });

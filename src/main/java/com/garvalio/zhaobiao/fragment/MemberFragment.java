@@ -206,6 +206,10 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                 });
                 break;
             case R.id.tv_chongzhi:
+                // No recharge until getUserInfo has filled userInfoM.
+                if (userInfoM == null) {
+                    return;
+                }
                 ARouter.getInstance().build("/ui/Recharge")
                         .withString("money", tv_money.getText().toString())
                         .withString("phone", userInfoM.getTel())

@@ -71,6 +71,7 @@ public class SearchResult1Fragment extends Fragment {
         bind = ButterKnife.bind(this, view);
         // Clears results kept from an earlier view, so a recreated view does not show them twice.
         allResultDataList.clear();
+        page = 1;
         initView();
         initData();
         return view;
@@ -86,6 +87,9 @@ public class SearchResult1Fragment extends Fragment {
                 // The list is cleared and page reset before the request, so the response rebuilds
                 // the list from page 1.
                 allResultDataList.clear();
+                if (searchResult1Adapter != null) {
+                    searchResult1Adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initData();
                 // Ends the refresh animation after 2000 ms, whenever the response arrives.

@@ -83,6 +83,7 @@ public class SearchResult2Fragment extends Fragment {
         // The fragment instance can outlive its view, so results kept from an earlier view are
         // dropped before the first request.
         allResultDataList.clear();
+        page = 1;
         initView();
         initData();
         return view;
@@ -105,6 +106,9 @@ public class SearchResult2Fragment extends Fragment {
                 // Refresh restarts at page 1 with an empty list, so the page-1 branch installs a
                 // new adapter.
                 allResultDataList.clear();
+                if (searchResult2Adapter != null) {
+                    searchResult2Adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initData();
                 // The indicator closes after a fixed 2 seconds, whether or not the response has

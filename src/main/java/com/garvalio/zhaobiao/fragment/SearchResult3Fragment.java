@@ -71,6 +71,7 @@ public class SearchResult3Fragment extends Fragment {
         // Drops results kept from an earlier view of this fragment instance before the first
         // request.
         allResultDataList.clear();
+        page = 1;
         initView();
         initData();
         return view;
@@ -92,6 +93,9 @@ public class SearchResult3Fragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 with an empty list, so a new adapter is installed.
                 allResultDataList.clear();
+                if (searchResult1Adapter != null) {
+                    searchResult1Adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initData();
                 // The indicator closes after a fixed 2 seconds, whether or not the response has

@@ -54,6 +54,7 @@ public class SearchResult4Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_search_result_1, null);
         bind = ButterKnife.bind(this, view);
         allResultDataList.clear();
+        page = 1;
         initView();
         initData();
         return view;
@@ -73,6 +74,9 @@ public class SearchResult4Fragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 allResultDataList.clear();
+                if (searchResult1Adapter != null) {
+                    searchResult1Adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initData();
                 swfView.finishRefresh(2000);

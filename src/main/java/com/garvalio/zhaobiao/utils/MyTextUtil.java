@@ -55,9 +55,9 @@ public class MyTextUtil {
 
     public static SpannableString matcherSearchTextA(int color, String text, String keyword) {
         SpannableString ss = new SpannableString(text);
-        // keyword is compiled as a regular expression, so characters such as "." or "(" act as
-        // pattern syntax, not literal text.
-        Pattern p = Pattern.compile(keyword);
+        // keyword is quoted, so characters such as "." or "(" match as literal text, not as
+        // pattern syntax.
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(ss);
         while (m.find()) {
             int start = m.start();
@@ -72,7 +72,7 @@ public class MyTextUtil {
         // Matching runs on lowercased copies, but the spans are set on the original text, so its
         // original casing is kept.
         String searchName = text.toLowerCase();
-        Pattern p = Pattern.compile(keyword.toLowerCase());
+        Pattern p = Pattern.compile(Pattern.quote(keyword.toLowerCase()));
         Matcher m = p.matcher(searchName);
         SpannableString ss = new SpannableString(text);
         while (m.find()) {

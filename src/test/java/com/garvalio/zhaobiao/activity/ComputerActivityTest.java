@@ -6,8 +6,14 @@ import android.widget.ExpandableListView;
 
 import com.garvalio.zhaobiao.R;
 import com.garvalio.zhaobiao.host.AppTest;
+import com.garvalio.zhaobiao.host.Host;
 
 import org.junit.Test;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +116,32 @@ public class ComputerActivityTest extends AppTest {
         input(three, R.id.edt_4, "1");
         // the 8000-10000 band ends at 249.6 + 2000 x 0.0276 = 304.8, where the next one starts
         assertEquals("304.8", compute(three));
+    }
+
+    @Test
+    public void designFeeTablesNameEachGroupAndItemOnce() {
+        ComputerThreeActivity three = start(ComputerThreeActivity.class);
+        tap(three.findViewById(R.id.btn_choose_2));
+        ExpandableListView groups = dialog().findViewById(R.id.expend_list);
+        layOut(groups);
+        List<String> names = Host.texts(groups);
+        assertEquals(names.toString(), 1, Collections.frequency(names, "建筑市政工程"));
+        assertEquals(names.toString(), "农业林业工程", names.get(6));
+        choose(6, 2);
+        assertEquals("1.15", text(three, R.id.edt_3));
+
+        tap(three.findViewById(R.id.btn_choose_3));
+        groups = dialog().findViewById(R.id.expend_list);
+        groups.expandGroup(6);
+        layOut(groups);
+        List<String> shown = Host.texts(groups); // the seven groups, then the open group's items: name, 系数
+        Set<String> items = new HashSet<>();
+        for (int i = 7; i < shown.size(); i += 2) {
+            items.add(shown.get(i));
+        }
+        assertEquals(shown.toString(), 4, items.size());
+        choose(6, 3);
+        assertEquals("1.3", text(three, R.id.edt_4));
     }
 
     @Test

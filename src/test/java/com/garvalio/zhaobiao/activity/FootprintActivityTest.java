@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import standin.backend.Model;
+
 import static org.junit.Assert.assertEquals;
 
 /** Job 56: posts viewed in the detail screens show under their footprint tab and open their detail again. */
@@ -51,5 +53,42 @@ public class FootprintActivityTest extends MineSteps {
             assertEquals(((Class<?>) views[i][0]).getName(), detail.getComponent().getClassName());
             assertEquals(views[i][2] + "", detail.getStringExtra((String) views[i][1]));
         }
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedAgainAtTheEndOfTheList() throws Exception {
+        Model.User me = session(VIP);
+        me.footprints.clear();
+        for (int i = 1; i <= 12; i++) {
+            Model.Post p = new Model.Post();
+            p.kind = 1;
+            p.uid = me.id;
+            p.title = "钢管脚手架出租" + i;
+            p.detail = "详情" + i;
+            mark(me.footprints, 5, model.addPost(p).id);
+        }
+        FootprintActivity screen = start(FootprintActivity.class);
+        ((TabLayout) screen.findViewById(R.id.tab)).getTabAt(4).select();
+        idle();
+        ViewPager pages = screen.findViewById(R.id.vp_view_page);
+        RecyclerView rows = ((SearchResultAdapter) pages.getAdapter()).getItem(4).getView().findViewById(R.id.rey_view);
+        waitFor("first page", () -> rows.getAdapter().getItemCount() == 10);
+        synchronized (model) {
+            model.tokens.clear(); // the session ends
+        }
+        scrollTo(rows, 9);
+        settle();
+        session(VIP); // signed in again
+        scrollTo(rows, 0);
+        scrollTo(rows, 9);
+        waitFor("second page", () -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    /** Shows the list in a 600 px frame scrolled to row n, as the user's finger would. */
+    private static void scrollTo(RecyclerView list, int n) {
+        list.scrollToPosition(n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
     }
 }

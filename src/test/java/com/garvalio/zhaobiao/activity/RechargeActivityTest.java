@@ -13,6 +13,7 @@ import standin.backend.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,18 @@ public class RechargeActivityTest extends MineSteps {
         assertEquals("1", model.orders.get(0).payType);
         assertEquals("2", model.orders.get(1).payType);
         assertEquals("20.00", Model.text(model.userByPhone(ORDINARY).money));
+    }
+
+    @Test
+    public void rechargeWaitsForTheAccountOfTheMemberTab() {
+        server.stop(); // no network: the account never arrives
+        View tab = openTab(ORDINARY, R.id.rd_member, MemberFragment.class).getView();
+        settle();
+        while (nextStarted() != null) {
+            // drop what the start asked for (permissions)
+        }
+        tap(tab.findViewById(R.id.tv_chongzhi));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -102,6 +102,51 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
+    public void aTabShownAgainAfterLoadMoreStartsFromItsFirstPage() throws Exception {
+        Model.User me = session(VIP);
+        for (int i = 1; i <= 12; i++) {
+            post(1, me, "钢结构设备出租" + i);
+            tender(9000 + i, "钢结构厂房施工招标" + i);
+        }
+        SearchResultActivity result = (SearchResultActivity) start(new Intent(app, SearchResultActivity.class)
+                .putExtra("search", "钢结构"));
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = list(result, tab);
+            waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            ((SmartRefreshLayout) page(result, tab).findViewById(R.id.swf_view)).autoLoadMore();
+            waitFor("second page", () -> list.getAdapter().getItemCount() == 12);
+        }
+        pager(result).setCurrentItem(3, false); // the first two tabs lose their views
+        pager(result).setCurrentItem(0, false); // and get new ones
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = list(result, tab);
+            waitFor("tab " + tab + " again", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        }
+    }
+
+    @Test
+    public void aRefreshThatFailsLeavesNoRowsBehind() throws Exception {
+        Model.User me = session(VIP);
+        tender(9001, "钢结构厂房施工招标");
+        post(2, me, "钢结构工程师");
+        post(3, me, "钢结构设计工作室");
+        SearchResultActivity result = (SearchResultActivity) start(new Intent(app, SearchResultActivity.class)
+                .putExtra("search", "钢结构").putExtra("key", 4));
+        for (int tab = 1; tab <= 3; tab++) {
+            row(result, tab);
+            layOut(list(result, tab)); // each frame lays the list out alike
+        }
+        server.stop(); // no network
+        for (int tab = 1; tab <= 3; tab++) {
+            RecyclerView list = list(result, tab);
+            ((SmartRefreshLayout) page(result, tab).findViewById(R.id.swf_view)).autoRefresh();
+            settle();
+            layOut(list);
+            assertEquals("rows of tab " + tab, 0, list.getChildCount());
+        }
+    }
+
+    @Test
     public void historyKeepsEachWordOnceAndClears() throws Exception {
         session(VIP);
         SearchActivity search = start(SearchActivity.class);
@@ -150,8 +195,15 @@ public class SearchActivityTest extends AppTest {
     }
 
     private View row(SearchResultActivity result, int tab) {
-        View page = ((SearchResultAdapter) pager(result).getAdapter()).getItem(tab).getView();
-        return row((RecyclerView) page.findViewById(R.id.rey_view), 0);
+        return row(list(result, tab), 0);
+    }
+
+    private static View page(SearchResultActivity result, int tab) {
+        return ((SearchResultAdapter) pager(result).getAdapter()).getItem(tab).getView();
+    }
+
+    private static RecyclerView list(SearchResultActivity result, int tab) {
+        return page(result, tab).findViewById(R.id.rey_view);
     }
 
     private static ViewPager pager(SearchResultActivity result) {
@@ -175,8 +227,12 @@ public class SearchActivityTest extends AppTest {
     }
 
     private Model.Tender tender(String title) {
+        return tender(9001, title);
+    }
+
+    private Model.Tender tender(int id, String title) {
         Model.Tender t = new Model.Tender();
-        t.id = 9001;
+        t.id = id;
         t.title = title;
         t.type = "招标公告";
         t.cate = "建筑工程";
