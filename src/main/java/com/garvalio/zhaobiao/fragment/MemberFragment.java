@@ -206,13 +206,10 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                 });
                 break;
             case R.id.tv_chongzhi:
-                // No recharge until getUserInfo has filled userInfoM.
-                if (userInfoM == null) {
-                    return;
-                }
+                // No phone is passed until getUserInfo has filled userInfoM.
                 ARouter.getInstance().build("/ui/Recharge")
                         .withString("money", tv_money.getText().toString())
-                        .withString("phone", userInfoM.getTel())
+                        .withString("phone", userInfoM == null ? "" : userInfoM.getTel())
                         .navigation();
                 break;
         }

@@ -13,7 +13,6 @@ import standin.backend.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class RechargeActivityTest extends MineSteps {
     }
 
     @Test
-    public void rechargeWaitsForTheAccountOfTheMemberTab() {
+    public void rechargeOpensWhenTheMemberTabsAccountHasNotLoaded() throws Exception {
         server.stop(); // no network: the account never arrives
         View tab = openTab(ORDINARY, R.id.rd_member, MemberFragment.class).getView();
         settle();
@@ -65,7 +64,7 @@ public class RechargeActivityTest extends MineSteps {
             // drop what the start asked for (permissions)
         }
         tap(tab.findViewById(R.id.tv_chongzhi));
-        assertNull(nextStarted());
+        startNext(RechargeActivity.class);
     }
 
     @Test
