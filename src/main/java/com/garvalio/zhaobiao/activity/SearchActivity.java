@@ -65,8 +65,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void initEvent() {
         iv_back.setOnClickListener(this);
         ll_del.setOnClickListener(this);
-        // Any editor action, not only the search key, records the text and starts a search; an
-        // Enter key acts on key down only. Returning false leaves the default handling in place.
+        // Any editor action, not only the search key, records the text (unless blank) and starts a
+        // search; an Enter key acts on key down only. Returning false leaves the default handling
+        // in place.
         edt_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
