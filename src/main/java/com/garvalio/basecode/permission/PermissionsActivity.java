@@ -37,8 +37,8 @@ public class PermissionsActivity extends FragmentActivity {
      * caller has to check again later.
      */
     public static boolean checkPermission(Context context, String msg, String... permissions) {
-        PermissionsChecker mChecker = new PermissionsChecker(context);
-        if (mChecker.lacksPermissions(permissions)) {
+        PermissionsChecker checker = new PermissionsChecker(context);
+        if (checker.lacksPermissions(permissions)) {
             // 启动权限申请
             Intent intent = new Intent(context, PermissionsActivity.class);
             intent.putExtra(EXTRA_PERMISSIONS, permissions);
@@ -58,8 +58,8 @@ public class PermissionsActivity extends FragmentActivity {
      * returned whenever it counts as lacking.
      */
     public static boolean checkPermission(Context context, String msg, String permission) {
-        PermissionsChecker mChecker = new PermissionsChecker(context);
-        if (mChecker.lacksPermissions(permission)) {
+        PermissionsChecker checker = new PermissionsChecker(context);
+        if (checker.lacksPermissions(permission)) {
             // 启动权限申请
             Intent intent = new Intent(context, PermissionsActivity.class);
             if(!TextUtils.isEmpty(permission)){
@@ -128,10 +128,10 @@ public class PermissionsActivity extends FragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                                           int[] paramArrayOfInt) {
+                                           int[] grantResults) {
         // Any other request code, or any denied entry, is handled as a denial. An empty result
         // array passes hasAllPermissionsGranted.
-        if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionsGranted(paramArrayOfInt)) {
+        if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionsGranted(grantResults)) {
             isRequireCheck = true;
             allPermissionsGranted();
         } else {
