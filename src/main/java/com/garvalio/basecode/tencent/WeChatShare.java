@@ -205,15 +205,15 @@ public class WeChatShare {
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {  //分享消息返回
             Log.e("onResp3: ", baseResp.errCode + "  " + baseResp.getType());
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Log.e("onResp4: ", baseResp.errCode + "  " + baseResp.getType());
                     sendResult(true, "分享成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Log.e("onResp5: ", baseResp.errCode + "  " + baseResp.getType());
                     sendResult(false, "分享失败");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.e("onResp6: ", baseResp.errCode + "  " + baseResp.getType());
                     sendResult(false, "用户取消");
                     break;
