@@ -270,7 +270,7 @@ public class CropHelper implements DialogInterface.OnClickListener {
 
         // From API 24 the crop writes to a file through EXTRA_OUTPUT; below that, the bitmap is
         // returned in the "data" extra.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cropBigPhoto(mContext, uri);
         } else {
             cropSmallPhoto(mContext, uri);
