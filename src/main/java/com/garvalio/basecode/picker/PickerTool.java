@@ -203,20 +203,20 @@ public class PickerTool {
         mCityItems = new ArrayList<List<CityInfo>>();
         mAreaItems = new ArrayList<List<List<CityInfo>>>();
         for (int p = 0; p < mProvinceItems.size(); p++) {
-            List<CityInfo> cary = mgr.getCitys(mProvinceItems.get(p).getId());
-            if (cary.size() == 0) {
-                cary.add(new CityInfo("-1", ""));
+            List<CityInfo> cities = mgr.getCitys(mProvinceItems.get(p).getId());
+            if (cities.size() == 0) {
+                cities.add(new CityInfo("-1", ""));
             }
-            mCityItems.add(cary);
-            List<List<CityInfo>> ay = new ArrayList<List<CityInfo>>();
-            for (int cc = 0; cc < cary.size(); cc++) {
-                List<CityInfo> list = mgr.getArea(cary.get(cc).getId());
+            mCityItems.add(cities);
+            List<List<CityInfo>> cityAreas = new ArrayList<List<CityInfo>>();
+            for (int cc = 0; cc < cities.size(); cc++) {
+                List<CityInfo> list = mgr.getArea(cities.get(cc).getId());
                 if (list.size() == 0) {
                     list.add(new CityInfo("-1", ""));
                 }
-                ay.add(list);
+                cityAreas.add(list);
             }
-            mAreaItems.add(ay);
+            mAreaItems.add(cityAreas);
         }
     }
 
@@ -295,20 +295,20 @@ public class PickerTool {
         mCityRegions = new ArrayList<List<RegionInfo>>();
         mAreaRegions = new ArrayList<List<List<RegionInfo>>>();
         for (int p = 0; p < mProvinceRegions.size(); p++) {
-            List<RegionInfo> cary = mgr.getCityByProvinceId(mProvinceRegions.get(p).id);
-            if (cary.size() == 0) {
-                cary.add(new RegionInfo(-1, ""));
+            List<RegionInfo> cities = mgr.getCityByProvinceId(mProvinceRegions.get(p).id);
+            if (cities.size() == 0) {
+                cities.add(new RegionInfo(-1, ""));
             }
-            mCityRegions.add(cary);
-            List<List<RegionInfo>> ay = new ArrayList<List<RegionInfo>>();
-            for (int cc = 0; cc < cary.size(); cc++) {
-                List<RegionInfo> list = mgr.getAreaByCityId(cary.get(cc).id);
+            mCityRegions.add(cities);
+            List<List<RegionInfo>> cityAreas = new ArrayList<List<RegionInfo>>();
+            for (int cc = 0; cc < cities.size(); cc++) {
+                List<RegionInfo> list = mgr.getAreaByCityId(cities.get(cc).id);
                 if (list.size() == 0) {
                     list.add(new RegionInfo(-1, ""));
                 }
-                ay.add(list);
+                cityAreas.add(list);
             }
-            mAreaRegions.add(ay);
+            mAreaRegions.add(cityAreas);
         }
     }
 
@@ -367,7 +367,7 @@ public class PickerTool {
             //该省的城市列表（第2级）
             ArrayList<JsonBean.CityBean> CityList = new ArrayList<>();
             //该省的所有地区列表（第三极）
-            ArrayList<ArrayList<JsonBean.CityBean.AreaBean>> Area_AreaList = new ArrayList<ArrayList<JsonBean.CityBean.AreaBean>>();
+            ArrayList<ArrayList<JsonBean.CityBean.AreaBean>> Province_AreaList = new ArrayList<ArrayList<JsonBean.CityBean.AreaBean>>();
 
             if (jsonBean.get(p).getCity().size() == 0) {
                 JsonBean.CityBean cityBean = new JsonBean.CityBean();
@@ -379,18 +379,18 @@ public class PickerTool {
                 cityBean.setCity("");
                 cityBean.setCityId("");
                 CityList.add(cityBean);
-                Area_AreaList.add(City_AreaList);
+                Province_AreaList.add(City_AreaList);
             } else {
                 //遍历该省份的所有城市
                 for (int c = 0; c < jsonBean.get(p).getCity().size(); c++) {
-                    JsonBean.CityBean CityName = jsonBean.get(p).getCity().get(c);
-                    CityList.add(CityName);//添加城市
+                    JsonBean.CityBean cityBean = jsonBean.get(p).getCity().get(c);
+                    CityList.add(cityBean);//添加城市
                     //遍历该城市的所有地区，做第三极数组
                     ArrayList<JsonBean.CityBean.AreaBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
                     // The areas are copied into a new list, so changes here do not reach the
                     // parsed bean.
                     City_AreaList.addAll(jsonBean.get(p).getCity().get(c).getArea());
-                    Area_AreaList.add(City_AreaList);//添加该省所有地区数据
+                    Province_AreaList.add(City_AreaList);//添加该省所有地区数据
                 }
             }
 
@@ -402,7 +402,7 @@ public class PickerTool {
             /**
              * 添加地区数据
              */
-            mAreaItems1.add(Area_AreaList);
+            mAreaItems1.add(Province_AreaList);
         }
 
 
@@ -423,7 +423,7 @@ public class PickerTool {
             //该省的城市列表（第2级）
             ArrayList<JsonBean.CityBean> CityList = new ArrayList<>();
             //该省的所有地区列表（第三极）
-            ArrayList<ArrayList<JsonBean.CityBean.AreaBean>> Area_AreaList = new ArrayList<ArrayList<JsonBean.CityBean.AreaBean>>();
+            ArrayList<ArrayList<JsonBean.CityBean.AreaBean>> Province_AreaList = new ArrayList<ArrayList<JsonBean.CityBean.AreaBean>>();
 
             if (jsonBean.get(p).getCity().size() == 0) {
                 JsonBean.CityBean cityBean = new JsonBean.CityBean();
@@ -435,16 +435,16 @@ public class PickerTool {
                 cityBean.setCity("");
                 cityBean.setCityId("");
                 CityList.add(cityBean);
-                Area_AreaList.add(City_AreaList);
+                Province_AreaList.add(City_AreaList);
             } else {
                 //遍历该省份的所有城市
                 for (int c = 0; c < jsonBean.get(p).getCity().size(); c++) {
-                    JsonBean.CityBean CityName = jsonBean.get(p).getCity().get(c);
-                    CityList.add(CityName);//添加城市
+                    JsonBean.CityBean cityBean = jsonBean.get(p).getCity().get(c);
+                    CityList.add(cityBean);//添加城市
                     //遍历该城市的所有地区，做第三极数组
                     ArrayList<JsonBean.CityBean.AreaBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
                     City_AreaList.addAll(jsonBean.get(p).getCity().get(c).getArea());
-                    Area_AreaList.add(City_AreaList);//添加该省所有地区数据
+                    Province_AreaList.add(City_AreaList);//添加该省所有地区数据
                 }
             }
 
