@@ -107,8 +107,7 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
     }
 
     private FragmentTransaction obtainFragmentTransaction(int index) {
-        FragmentTransaction ft = mFragmentManager.beginTransaction();
-        return ft;
+        return mFragmentManager.beginTransaction();
     }
 
     /**
