@@ -47,7 +47,6 @@ public class BaseTitle extends RelativeLayout {
      */
     private void initView(Context context) {
         mContext = context;
-        getContext();
         LayoutInflater vi = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = vi.inflate(R.layout.base_title, this);
