@@ -79,14 +79,14 @@ public class MyRequest {
 	 * password	密码
 	 * android_id	设备ID
 	 */
-	public static void bindPhone(String phone, String rcode, String unionid, String code, String password, String openid, RequestCallBack requestCallBack) {
+	public static void bindPhone(String phone, String rcode, String unionid, String code, String password, String androidId, RequestCallBack requestCallBack) {
 		Map<String, String> map = new HashMap<>();
 		map.put("phone", phone);
 		map.put("rcode", rcode);
 		map.put("unionid", unionid);
 		map.put("code", code);
 		map.put("password", password);
-		map.put("android_id", openid);
+		map.put("android_id", androidId);
 		RequestUtil.post("http://api.tender-app.example/index.php/api/login/bind", map, requestCallBack);
 	}
 
@@ -128,12 +128,12 @@ public class MyRequest {
 	/**
 	 * 招商加盟
 	 */
-	public static void getPartner(String userAccessToken, String phone, String name, String tctx, RequestCallBack requestCallBackI) {
+	public static void getPartner(String userAccessToken, String phone, String name, String addr, RequestCallBack requestCallBackI) {
 		Map<String, String> map = new HashMap<>();
 		map.put("userAccessToken", userAccessToken);
 		map.put("phone", phone);
 		map.put("realname", name);
-		map.put("addr", tctx);
+		map.put("addr", addr);
 		RequestUtil.post("http://api.tender-app.example/index.php/api/index/partner", map, requestCallBackI);
 	}
 
@@ -745,12 +745,12 @@ public class MyRequest {
 	 * @param id
 	 * @param requestCallBack
 	 */
-	public static void issueCollect(String userAccessToken, String id, String type, String isssueId, RequestCallBack requestCallBack) {
+	public static void issueCollect(String userAccessToken, String id, String type, String issuerId, RequestCallBack requestCallBack) {
 		Map<String, String> map = new HashMap<>();
 		map.put("userAccessToken", userAccessToken);
 		map.put("aid", id);
 		map.put("type", type);
-		map.put("issuer_id", isssueId);
+		map.put("issuer_id", issuerId);
 		RequestUtil.post("http://api.tender-app.example/index.php/api/Issue/collect", map, requestCallBack);
 	}
 
@@ -1001,10 +1001,10 @@ public class MyRequest {
 		RequestUtil.post("http://api.tender-app.example/index.php/api/mine/yao", map, requestCallBack);
 	}
 
-	public static void CooperationCard(String userAccessToken, String issueID, String type, int page, RequestCallBack requestCallBack) {
+	public static void CooperationCard(String userAccessToken, String issuerId, String type, int page, RequestCallBack requestCallBack) {
 		Map<String, String> map = new HashMap<>();
 		map.put("userAccessToken", userAccessToken);
-		map.put("issuer_id", issueID);
+		map.put("issuer_id", issuerId);
 		map.put("type", type);
 		map.put("page", String.valueOf(page));
 		map.put("limit", "10");
@@ -1024,10 +1024,10 @@ public class MyRequest {
 		RequestUtil.post("http://api.tender-app.example/index.php/api/mine/meInfo", map, requestCallBack);
 	}
 
-	public static void ShareMsg(String userAccessToken, String issuerId, String type, RequestCallBack requestCallBack) {
+	public static void ShareMsg(String userAccessToken, String id, String type, RequestCallBack requestCallBack) {
 		Map<String, String> map = new HashMap<>();
 		map.put("userAccessToken", userAccessToken);
-		map.put("id", issuerId);
+		map.put("id", id);
 		map.put("type", type);
 		RequestUtil.post("http://api.tender-app.example/index.php/api/Issue/scall", map, requestCallBack);
 	}
