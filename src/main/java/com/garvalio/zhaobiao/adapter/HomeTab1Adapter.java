@@ -42,18 +42,18 @@ public class HomeTab1Adapter extends RecyclerView.Adapter<HomeTab1Adapter.ViewHo
   // binds the data to the views in each row
   @Override
   public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-    viewHolder.tv_1.setText(mylist.get(position).getTitle());  //内容
+    viewHolder.tv_content.setText(mylist.get(position).getTitle());  //内容
     // Text is view count, two spaces, province, one space, time.
-    viewHolder.tv_2.setText(mylist.get(position).getSeeNum() +"  "+mylist.get(position).getProvince() +" "+mylist.get(position).getTime());  //浏览量 区域 时间
-    viewHolder.bt_1.setText(mylist.get(position).getType()); //标签
+    viewHolder.tv_status.setText(mylist.get(position).getSeeNum() +"  "+mylist.get(position).getProvince() +" "+mylist.get(position).getTime());  //浏览量 区域 时间
+    viewHolder.btn_type.setText(mylist.get(position).getType()); //标签
     // An empty category hides the second tag. getCate() must not be null here.
     if(mylist.get(position).getCate().equals("")){
-      viewHolder.btn_2.setVisibility(View.GONE);
+      viewHolder.btn_cate.setVisibility(View.GONE);
     }else{
       // Recycled holders may still be GONE from an earlier row, so visibility is set on both
       // branches.
-      viewHolder.btn_2.setVisibility(View.VISIBLE);
-      viewHolder.btn_2.setText(mylist.get(position).getCate());
+      viewHolder.btn_cate.setVisibility(View.VISIBLE);
+      viewHolder.btn_cate.setText(mylist.get(position).getCate());
 
     }
 
@@ -80,19 +80,19 @@ public class HomeTab1Adapter extends RecyclerView.Adapter<HomeTab1Adapter.ViewHo
 
   // stores and recycles views as they are scrolled off screen
   public class ViewHolder extends RecyclerView.ViewHolder  {
-    private TextView tv_1;
-    private TextView tv_2;
-    private ButtonBgUi bt_1;
-    private ButtonBgUi btn_2;
+    private TextView tv_content;
+    private TextView tv_status;
+    private ButtonBgUi btn_type;
+    private ButtonBgUi btn_cate;
 
 
 
     public ViewHolder(View itemView) {
       super(itemView);
-      tv_1 = (TextView) itemView.findViewById(R.id.tv_content);
-      tv_2 = (TextView) itemView.findViewById(R.id.tv_status);
-      bt_1 = (ButtonBgUi) itemView.findViewById(R.id.btn_fu);
-      btn_2 = (ButtonBgUi) itemView.findViewById(R.id.btn_fu1);
+      tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+      tv_status = (TextView) itemView.findViewById(R.id.tv_status);
+      btn_type = (ButtonBgUi) itemView.findViewById(R.id.btn_fu);
+      btn_cate = (ButtonBgUi) itemView.findViewById(R.id.btn_fu1);
 
     }
 
