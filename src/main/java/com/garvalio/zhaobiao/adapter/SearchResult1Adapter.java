@@ -62,22 +62,22 @@ public class SearchResult1Adapter extends RecyclerView.Adapter<SearchResult1Adap
             int type=(Integer) MySharedPreferences.get(viewHolder.itemView.getContext(),"type",0);
             //身份：0普通用户 1企业用户 2vip用户 3svip用户
             if (type==2){
-                viewHolder.tv_career.setText(list.get(position).getUserinfo().getCompany());
+                viewHolder.tv_company.setText(list.get(position).getUserinfo().getCompany());
             }else if (type==3){
-                viewHolder.tv_career.setText(list.get(position).getUserinfo().getCompany());
+                viewHolder.tv_company.setText(list.get(position).getUserinfo().getCompany());
             }else {
-                MyTextUtil.textBlurry(viewHolder.tv_career,list.get(position).getUserinfo().getCompany());
+                MyTextUtil.textBlurry(viewHolder.tv_company,list.get(position).getUserinfo().getCompany());
             }
         }else {
-            viewHolder.tv_career.setText(list.get(position).getUserinfo().getCompany());
+            viewHolder.tv_company.setText(list.get(position).getUserinfo().getCompany());
         }
         // Title and detail are joined by two spaces. The status line joins browse, city and sec
         // with two and then four spaces.
         viewHolder.tv_title.setText(list.get(position).getTitle()+"  "+list.get(position).getDetail());
         viewHolder.tv_status.setText(list.get(position).getBrowse()+"  "+list.get(position).getCity()+"    "+list.get(position).getSec());
         // btn_fu is always hidden here. btn_zb takes the item type as its label.
-        viewHolder.btb_fu.setVisibility(View.GONE);
-        viewHolder.btb_zb.setText(list.get(position).getType());
+        viewHolder.btn_fu.setVisibility(View.GONE);
+        viewHolder.btn_zb.setText(list.get(position).getType());
         // getUser() and getUserinfo() must not be null. A null img shows the placeholder head.
         if (list.get(position).getUser().getImg()!=null){
             MyGlide.loadCircleHeadImage(context,list.get(position).getUser().getImg(),viewHolder.iv_head);
@@ -103,19 +103,19 @@ public class SearchResult1Adapter extends RecyclerView.Adapter<SearchResult1Adap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView tv_name, tv_career, tv_title, tv_status;
-        private ButtonBgUi btb_fu, btb_zb;
+        private TextView tv_name, tv_company, tv_title, tv_status;
+        private ButtonBgUi btn_fu, btn_zb;
         private ImageView iv_head;
 
         public ViewHolder(View view) {
             super(view);
             iv_head = view.findViewById(R.id.img_head);
             tv_name = view.findViewById(R.id.tv_name);
-            tv_career = view.findViewById(R.id.tv_company);
+            tv_company = view.findViewById(R.id.tv_company);
             tv_title = view.findViewById(R.id.tv_content);
             tv_status = view.findViewById(R.id.tv_status);
-            btb_fu = view.findViewById(R.id.btn_fu);
-            btb_zb = view.findViewById(R.id.btn_zb);
+            btn_fu = view.findViewById(R.id.btn_fu);
+            btn_zb = view.findViewById(R.id.btn_zb);
         }
     }
 }
