@@ -38,8 +38,7 @@ public class SearchResult2Adapter extends RecyclerView.Adapter<SearchResult2Adap
         // Rows inflate with the constructor's context. attachToRoot is false, so RecyclerView adds
         // the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_tender_list1,viewGroup,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
