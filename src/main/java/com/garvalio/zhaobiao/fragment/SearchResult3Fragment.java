@@ -128,10 +128,10 @@ public class SearchResult3Fragment extends Fragment {
     private void initData() {
         MyRequest.resultSearch(SpHelper.getString(getActivity(), "userAccessToken"), value, "1", String.valueOf(page), new RequestCallBack() {
             @Override
-            public void response(int type, String result) {
+            public void response(int code, String result) {
                 MyLog.i("SearchResult1Fragment :  " + result);
                 // Only code 900 counts as success. Other responses are only logged.
-                if (type == 900) {
+                if (code == 900) {
 
                     try {
                         resultDataList = JSON.parseArray(result, SearchResultData.class);
