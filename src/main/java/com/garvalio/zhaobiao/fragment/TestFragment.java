@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,7 +39,7 @@ public class TestFragment extends EaseConversationListFragment {
     @Override
     protected void initView() {
         super.initView();
-        View id = (LinearLayout) View.inflate(getActivity(), R.layout.test_fragment, null);
+        View id = View.inflate(getActivity(), R.layout.test_fragment, null);
         errorItemContainer.addView(id);
         ButterKnife.bind(this, errorItemContainer);
         initData();
