@@ -39,8 +39,8 @@ public class TestFragment extends EaseConversationListFragment {
     @Override
     protected void initView() {
         super.initView();
-        View id = View.inflate(getActivity(), R.layout.test_fragment, null);
-        errorItemContainer.addView(id);
+        View header = View.inflate(getActivity(), R.layout.test_fragment, null);
+        errorItemContainer.addView(header);
         ButterKnife.bind(this, errorItemContainer);
         initData();
     }
