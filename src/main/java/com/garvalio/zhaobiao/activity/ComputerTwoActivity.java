@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.garvalio.basecode.db.CityInfo;
 import com.garvalio.basecode.db.DBManager;
 import com.garvalio.basecode.picker.PickerTool;
 import com.garvalio.basecode.utils.NumberUtil;
@@ -69,7 +68,7 @@ public class ComputerTwoActivity extends BaseActivity {
         DBManager mgr = DBManager.getInstance(getApplicationContext());
         listProvinces.add("中价协");
         for (int i = 0; i < mgr.getProvinces().size(); i++) {
-            listProvinces.add(((CityInfo) mgr.getProvinces().get(i)).getName());
+            listProvinces.add(mgr.getProvinces().get(i).getName());
         }
 
         listProject.add("设计概算的编制与审核");
