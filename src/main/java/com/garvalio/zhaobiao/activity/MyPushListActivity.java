@@ -1,6 +1,7 @@
 package com.garvalio.zhaobiao.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -271,7 +272,7 @@ public class MyPushListActivity extends BaseActivity implements View.OnClickList
 
     private void showMysDialog() {
         CustomDialog redDialog = new CustomDialog(this, R.layout.item_vip_open, new int[]{R.id.tv_title,
-                R.id.tv_cancle, R.id.tv_vip_open}, 0, false, false, 0x11);
+                R.id.tv_cancle, R.id.tv_vip_open}, 0, false, false, Gravity.CENTER);
         redDialog.show();
         redDialog.setOnDialogItemClickListener(new CustomDialog.OnCustomDialogItemClickListener() {
             @Override
