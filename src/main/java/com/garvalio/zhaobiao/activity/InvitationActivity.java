@@ -58,7 +58,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 // A new dialog is built on every tap. It is shown only once rule content has
                 // arrived, but the close listener is attached either way.
                 redDialog = new CustomDialog(this, R.layout.dialog_guize, new int[]{R.id.img_close,
-                        R.id.dg_content}, Gravity.NO_GRAVITY,
+                        R.id.dg_content}, 0,
                         false,
                         false,
                         Gravity.CENTER);
@@ -87,7 +87,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 // The dialog is built before the checks but shown only when both the invite code
                 // and the image file are set. Otherwise the tap does nothing.
                 shareDialog = new CustomDialog(this, R.layout.dialog_share, new int[]{R.id.tv_my_code,
-                        R.id.img_my_code, R.id.tv_down, R.id.tv_wx, R.id.tv_pengyou, R.id.tv_qq, R.id.img_close}, Gravity.NO_GRAVITY,
+                        R.id.img_my_code, R.id.tv_down, R.id.tv_wx, R.id.tv_pengyou, R.id.tv_qq, R.id.img_close}, 0,
                         false,
                         false,
                         Gravity.CENTER);
