@@ -133,16 +133,16 @@ public class JoinInActivity extends BaseActivity implements View.OnClickListener
         tv_area_xq.setOnClickListener(this);
         rbt_cancle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "2";
                 }
             }
         });
         rbt_sure.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "1";
                     // The dialog is skipped when the stored "type" is 3 or the stored "is_public"
                     // is non-zero. Otherwise, choosing the public option opens it.
@@ -157,8 +157,8 @@ public class JoinInActivity extends BaseActivity implements View.OnClickListener
         });
         rbt_sure_xq.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "1";
                     // Same rule as on the cooperation tab.
                     if ((int) MySharedPreferences.get(JoinInActivity.this, "type", 0) != 3) {
@@ -172,8 +172,8 @@ public class JoinInActivity extends BaseActivity implements View.OnClickListener
         });
         rbt_cancle_xq.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "2";
                 }
             }

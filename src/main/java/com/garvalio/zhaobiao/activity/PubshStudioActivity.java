@@ -149,16 +149,16 @@ public class PubshStudioActivity extends BaseActivity implements View.OnClickLis
         tv_area_xq.setOnClickListener(this);
         rbt_cancle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "2";
                 }
             }
         });
         rbt_sure.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "1";
                     // Stored user type 3 skips the prompt. Any other type sees it only while the
                     // stored "is_public" value is 0, which is also the default when the key is
@@ -174,8 +174,8 @@ public class PubshStudioActivity extends BaseActivity implements View.OnClickLis
         });
         rbt_sure_xq.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "1";
                     int type = (int) MySharedPreferences.get(PubshStudioActivity.this, "type", 0);
                     if (type != 3) {
@@ -188,8 +188,8 @@ public class PubshStudioActivity extends BaseActivity implements View.OnClickLis
         });
         rbt_cancle_xq.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isPublic = "2";
                 }
             }
