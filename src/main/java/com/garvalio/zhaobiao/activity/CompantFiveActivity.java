@@ -63,16 +63,16 @@ public class CompantFiveActivity extends BaseActivity {
      * lists is copied into the shared list, so the dialog adapter always sees the most recent
      * choice set.
      */
-    private void initDialog(List<TestFirstData> lists, int pro) {
+    private void initDialog(List<TestFirstData> lists, int type) {
         list.clear();
         list.addAll(lists);
-        createDialog(pro);
+        createDialog(type);
     }
 
     /**
      * 选择类型
      */
-    private void createDialog(int pro) {
+    private void createDialog(int type) {
 
         View childView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_select, null);
         ExpandableListView expandableListView = (ExpandableListView) childView.findViewById(R.id.expend_list);
@@ -84,21 +84,21 @@ public class CompantFiveActivity extends BaseActivity {
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
-                // Here pro is the dialog kind passed to createDialog, not the field. Case 1 maps
-                // group i to type i + 1; cases 3 and 4 write the coefficient at index i.
-                switch (pro) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+                // type is the dialog kind passed to createDialog, not the pro field. Case 1 sets
+                // pro to groupPosition + 1; cases 3 and 4 write the coefficient at groupPosition.
+                switch (type) {
                     case 1:
-                        CompantFiveActivity.this.pro = i + 1;
-                        tv0.setText(FiveActivityData.getList().get(i).getName());
+                        CompantFiveActivity.this.pro = groupPosition + 1;
+                        tv0.setText(FiveActivityData.getList().get(groupPosition).getName());
                         alertDialog.dismiss();
                         break;
                     case 3:
-                        edt2.setText("" + FiveActivityData.getCoefficient3().get(i));
+                        edt2.setText("" + FiveActivityData.getCoefficient3().get(groupPosition));
                         alertDialog.dismiss();
                         break;
                     case 4:
-                        edt4.setText("" + FiveActivityData.getCoefficient4().get(i));
+                        edt4.setText("" + FiveActivityData.getCoefficient4().get(groupPosition));
                         alertDialog.dismiss();
                         break;
                 }
@@ -108,7 +108,7 @@ public class CompantFiveActivity extends BaseActivity {
         });
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int j, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 alertDialog.dismiss();
                 // Child rows only close the dialog; no value is taken from them.
                 return true;
