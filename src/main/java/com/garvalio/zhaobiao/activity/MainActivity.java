@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity {
         }
         rg_oper.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rd_home:
                         setIndexSelected(0);
                         break;
