@@ -85,8 +85,6 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         AppManager.finishElseAllActivity(this);
         initNotifications();
-        String ff = Integer.toHexString(255);
-        int fif = Integer.valueOf("ff1214", 16);
         mFragments = new Fragment[]{
                 new HomeFragment(),
                 new MemberFragment(),
