@@ -55,11 +55,11 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
     private PickerTool mPickerTool;
 
     /**
-     * list3 holds province names and list4 their ids at the same indexes. The area picker relies
-     * on that pairing.
+     * provinceNames holds province names and provinceIds their ids at the same indexes. The area
+     * picker relies on that pairing.
      */
-    private List<String> list3 = new ArrayList<>();
-    private List<String> list4 = new ArrayList<>();
+    private List<String> provinceNames = new ArrayList<>();
+    private List<String> provinceIds = new ArrayList<>();
 
 
     @Override
@@ -93,14 +93,14 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_area:
 
                 // Until the address list has loaded, tapping the area row does nothing.
-                if (list3.size() == 0) {
+                if (provinceNames.size() == 0) {
                     return;
                 }
-                PickerTool.showItem(this, list3, new OptionsPickerView.OnOptionsSelectListener() {
+                PickerTool.showItem(this, provinceNames, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        province = list4.get(options1);
-                        tv_area.setText(list3.get(options1));
+                        province = provinceIds.get(options1);
+                        tv_area.setText(provinceNames.get(options1));
                     }
                 });
 
@@ -201,12 +201,12 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                 if (status == 900) {
                     try {
                         JSONArray jsonArray = new JSONArray(msg);
-                        List<JsonBean> list5 = JSON.parseArray(msg, JsonBean.class);
-                        // jsonArray and list5 are indexed together. Both are parsed from the same
-                        // text, so their lengths match.
+                        List<JsonBean> provinces = JSON.parseArray(msg, JsonBean.class);
+                        // jsonArray and provinces are indexed together. Both are parsed from the
+                        // same text, so their lengths match.
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            list3.add(list5.get(i).getProvince());
-                            list4.add(list5.get(i).getProvinceId());
+                            provinceNames.add(provinces.get(i).getProvince());
+                            provinceIds.add(provinces.get(i).getProvinceId());
                         }
                     } catch (Exception e) {
                     }
