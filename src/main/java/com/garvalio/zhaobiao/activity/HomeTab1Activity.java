@@ -131,7 +131,7 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
     /**
      * 公告类型
      */
-    private List<String> stringList = new ArrayList<>();
+    private List<String> typeNames = new ArrayList<>();
     private String province = "";
     private String city = "";
     private String county = "";
@@ -141,16 +141,16 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
     /**
      * 行业
      */
-    private List<String> stringList2 = new ArrayList<>();
+    private List<String> cateNames = new ArrayList<>();
     /**
      * 地区
      */
-    private List<String> stringList3 = new ArrayList<>();
+    private List<String> provinceNames = new ArrayList<>();
 
     /**
      * 地区id
      */
-    private List<String> stringList4 = new ArrayList<>();
+    private List<String> provinceIds = new ArrayList<>();
 
     private String cid = "";
 
@@ -166,7 +166,7 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                         .withInt("type", 1).navigation();
                 break;
             case R.id.tv_tab_1:         //公告类型
-                PickerTool.showItem(this, stringList, new OptionsPickerView.OnOptionsSelectListener() {
+                PickerTool.showItem(this, typeNames, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Index 0 is the "全部类型" entry inserted by getType, so it maps to an empty
@@ -174,9 +174,9 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                         if (options1 == 0) {
                             type = "";
                         } else {
-                            type = stringList.get(options1);
+                            type = typeNames.get(options1);
                         }
-                        tv_tab_1.setText(stringList.get(options1));
+                        tv_tab_1.setText(typeNames.get(options1));
                         // mylist is replaced, so the old adapter is taken off the list (its rows
                         // would index the new, empty list) until the response for page 1 builds a
                         // new adapter. page must therefore be reset to 1 here.
@@ -188,16 +188,16 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.tv_tab_2:         //地区
-                PickerTool.showItem(this, stringList3, new OptionsPickerView.OnOptionsSelectListener() {
+                PickerTool.showItem(this, provinceNames, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         if (options1 == 0) {
                             province = "";
                         } else {
                             // The province name, not its id, is sent as the area filter.
-                            province = stringList3.get(options1);
+                            province = provinceNames.get(options1);
                         }
-                        tv_tab_2.setText(stringList3.get(options1));
+                        tv_tab_2.setText(provinceNames.get(options1));
 
                         mylist = new ArrayList<>();
                         rey_view.setAdapter(null);
@@ -207,13 +207,13 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.tv_tab_3:         //行业
-                PickerTool.showItem(this, stringList2, new OptionsPickerView.OnOptionsSelectListener() {
+                PickerTool.showItem(this, cateNames, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         if (options1 == 0) {
                             cid = "";
                         } else {
-                            // cateMList and stringList2 each get an "all" entry at index 0 after
+                            // cateMList and cateNames each get an "all" entry at index 0 after
                             // the same loop, so picker indices line up with cateMList. This relies
                             // on getCate having succeeded first.
                             cid = cateMList.get(options1).getName();
@@ -467,11 +467,11 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                         try {
                             List<HomeTab1TypeData> homeTabCateData = JSON.parseArray(message, HomeTab1TypeData.class);
                             for (int i = 0; i < homeTabCateData.size(); i++) {
-                                stringList.add(homeTabCateData.get(i).getName());
+                                typeNames.add(homeTabCateData.get(i).getName());
                             }
                             // Inserted after the loop so the "all" entry sits at index 0 ahead of
                             // the server's types.
-                            stringList.add(0, "全部类型");
+                            typeNames.add(0, "全部类型");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -493,9 +493,9 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                         try {
                             cateMList = JSON.parseArray(message, CateM.class);
                             for (int i = 0; i < cateMList.size(); i++) {
-                                stringList2.add(cateMList.get(i).getName());
+                                cateNames.add(cateMList.get(i).getName());
                             }
-                            stringList2.add(0, "全部");
+                            cateNames.add(0, "全部");
 
                             CateM data = new CateM();
                             data.setId("");
@@ -525,14 +525,14 @@ public class HomeTab1Activity extends BaseActivity implements View.OnClickListen
                             JSONArray jsonArray = new JSONArray(message);
                             List<JsonBean> jsonBeans = JSON.parseArray(message, JsonBean.class);
                             // Both arrays parse the same message, so jsonArray's length matches
-                            // jsonBeans. stringList3 and stringList4 stay index-aligned, with an
+                            // jsonBeans. provinceNames and provinceIds stay index-aligned, with an
                             // "all" entry at 0 in each.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                stringList3.add(jsonBeans.get(i).getProvince());
-                                stringList4.add(jsonBeans.get(i).getProvinceId());
+                                provinceNames.add(jsonBeans.get(i).getProvince());
+                                provinceIds.add(jsonBeans.get(i).getProvinceId());
                             }
-                            stringList3.add(0, "全部地区");
-                            stringList4.add(0, "全部地区");
+                            provinceNames.add(0, "全部地区");
+                            provinceIds.add(0, "全部地区");
                         } catch (Exception e) {
                         }
                         break;
