@@ -110,13 +110,13 @@ public class JionDetailActivity extends BaseActivity implements View.OnClickList
                     // "3" goes to the server unchanged.
                     MyRequest.issueCollect(SpHelper.getString(JionDetailActivity.this, "userAccessToken"), industryDetailM.getId(), "3", industryDetailM.getUser_id(), new RequestCallBack() {
                         @Override
-                        public void response(int requestCode, String requestJson) {
+                        public void response(int code, String data) {
                             try {
-                                Toast.makeText(JionDetailActivity.this, requestJson, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(JionDetailActivity.this, data, Toast.LENGTH_SHORT).show();
                                 // 900 is the success code everywhere here. Re-fetching redraws the
                                 // collect icon from the server's "collect" flag rather than
                                 // toggling it locally.
-                                if (requestCode == 900) {
+                                if (code == 900) {
                                     getInfo();
                                 }
                             } catch (Exception e) {
@@ -205,11 +205,11 @@ public class JionDetailActivity extends BaseActivity implements View.OnClickList
     private void getInfo() {
         MyRequest.articleJionDetail(SpHelper.getString(JionDetailActivity.this, "userAccessToken"), id, new RequestCallBack() {
             @Override
-            public void response(int requestCode, String requestJson) {
+            public void response(int code, String data) {
                 try {
-                    MyLog.i("行业人才详情" + requestJson);
-                    if (requestCode == 900) {
-                        industryDetailM = JSON.parseObject(requestJson, IndustryDetailM.class);
+                    MyLog.i("行业人才详情" + data);
+                    if (code == 900) {
+                        industryDetailM = JSON.parseObject(data, IndustryDetailM.class);
                         MyGlide.loadCircleHeadImage(JionDetailActivity.this, industryDetailM.getUser().getImg(), img_head);
                         tv_name.setText(industryDetailM.getUserinfo().getRealname());
                         tv_detail.setText(industryDetailM.getUserinfo().getCompany());

@@ -151,10 +151,10 @@ private void getDeatil() {
     // msgId is joined to "", so a missing extra is sent as the text "null".
     MyRequest.messageDetail(""+ msgId, SpHelper.getString(this,"userAccessToken"), new RequestCallBack() {
         @Override
-        public void response(int commonBeanCode, String commonBeanJson) {
-                if (commonBeanCode==900) {
+        public void response(int code, String data) {
+                if (code==900) {
                     try {
-                        JSONObject jsonObject = JSONTool.parseJSON(commonBeanJson);
+                        JSONObject jsonObject = JSONTool.parseJSON(data);
                         mBaseTitle.setTitle(jsonObject.getString("title"));
                         String substring = jsonObject.getString("content");
                         StringBuilder webContent = new StringBuilder();
@@ -170,7 +170,7 @@ private void getDeatil() {
                 }else {
                     // On any code other than 900 the response text is shown as a toast.
                     try {
-                        showToast(commonBeanJson);
+                        showToast(data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -187,10 +187,10 @@ private void getDeatil() {
         // Same handling as getDeatil, only against the system-message endpoint.
         MyRequest.messageDetailStstem(""+ msgId, SpHelper.getString(this,"userAccessToken"), new RequestCallBack() {
             @Override
-            public void response(int commonBeanCode, String commonBeanJson) {
-                if (commonBeanCode==900) {
+            public void response(int code, String data) {
+                if (code==900) {
                     try {
-                        JSONObject jsonObject = JSONTool.parseJSON(commonBeanJson);
+                        JSONObject jsonObject = JSONTool.parseJSON(data);
                         mBaseTitle.setTitle(jsonObject.getString("title"));
                         String substring = jsonObject.getString("content");
                         StringBuilder webContent = new StringBuilder();
@@ -203,7 +203,7 @@ private void getDeatil() {
                     }
                 }else {
                     try {
-                        showToast(commonBeanJson);
+                        showToast(data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -288,13 +288,13 @@ public class MyCompanyActivity extends BaseActivity implements View.OnClickListe
                 , img.substring(0, img.length() - 1)
                 , new RequestCallBack() {
                     @Override
-                    public void response(int requestCode, String result) {
+                    public void response(int code, String result) {
                         MyLog.e(result);
                         try {
                             Toast.makeText(MyCompanyActivity.this, result, Toast.LENGTH_SHORT).show();
                             // 900 is the success code: the screen closes. Other codes show the
                             // server text and keep the form.
-                            if (requestCode == 900) {
+                            if (code == 900) {
                                 finish();
                             }
                         } catch (Exception ex) {
@@ -325,10 +325,10 @@ public class MyCompanyActivity extends BaseActivity implements View.OnClickListe
         // Called with an empty id; only the "cate" array is read, to fill the industry choices.
         MyRequest.myCompany(SpHelper.getString(this, "userAccessToken"), "", new RequestCallBack() {
             @Override
-            public void response(int requestCode, String result) {
+            public void response(int code, String result) {
                 Log.e("response: ", result);
                 try {
-                    if (requestCode == 900) {
+                    if (code == 900) {
                         JSONObject jsonObject = JSONTool.parseJSON(result);
                         cateMList = JSON.parseArray(jsonObject.getString("cate"), GuildClassifyData.class);
                         // Appends without clearing, so a second successful response would
@@ -348,7 +348,7 @@ public class MyCompanyActivity extends BaseActivity implements View.OnClickListe
     private void getArea() {
         MyRequest.addressList(new RequestCallBack() {
             @Override
-            public void response(int requestCode, String result) {
+            public void response(int code, String result) {
                 MyLog.e("城市选择：" + result);
                 // The area picker reads its province, city and area lists from this data.
                 mPickerTool.initAddress(MyCompanyActivity.this, result);

@@ -63,10 +63,10 @@ public class MyCompanyActivity1 extends BaseActivity {
         }
         MyRequest.myCompany(SpHelper.getString(this, "userAccessToken"), id, new RequestCallBack() {
             @Override
-            public void response(int requestCode, String result) {
+            public void response(int code, String result) {
                 Log.e("response: ", result);
                 try {
-                    if (requestCode == 900) {
+                    if (code == 900) {
                         // Fields are filled one at a time; a missing key throws into the empty
                         // catch, leaving earlier fields set and later ones blank.
                         JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
