@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -307,7 +308,7 @@ public class MyCompanyActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         mBaseTitle.setTitle(R.string.txt_my_company_1);
         mPickerTool = new PickerTool();
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rey_view.setLayoutManager(manager);
         // Must exist before initEvent registers its child-click listener.
         imgChooseAdapter = new ImgChooseAdapter();
