@@ -156,9 +156,9 @@ private void getDeatil() {
                     try {
                         JSONObject jsonObject = JSONTool.parseJSON(data);
                         mBaseTitle.setTitle(jsonObject.getString("title"));
-                        String substring = jsonObject.getString("content");
+                        String content = jsonObject.getString("content");
                         StringBuilder webContent = new StringBuilder();
-                        webContent.append(substring);
+                        webContent.append(content);
                         // Gives every image full width so it fits the screen. Only tags written
                         // exactly as "<img " followed by a space match.
                         String html = webContent.toString().replace("<img ", "<img width=100% ");
@@ -192,9 +192,9 @@ private void getDeatil() {
                     try {
                         JSONObject jsonObject = JSONTool.parseJSON(data);
                         mBaseTitle.setTitle(jsonObject.getString("title"));
-                        String substring = jsonObject.getString("content");
+                        String content = jsonObject.getString("content");
                         StringBuilder webContent = new StringBuilder();
-                        webContent.append(substring);
+                        webContent.append(content);
                         String html = webContent.toString().replace("<img ", "<img width=100% ");
                         webContent.append("</font>");
                         web_count.loadDataWithBaseURL(null, html, "text/html", "utf-8", "");
