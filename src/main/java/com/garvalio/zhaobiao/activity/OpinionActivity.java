@@ -217,11 +217,11 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
                                     MyLog.i("图片返回集合" + msg);
                                     if (code == 900) {
                                         try {
-                                            JSONObject jsonArray = new JSONObject(msg);
+                                            JSONObject jsonObject = new JSONObject(msg);
                                             // The response must be an object with a "path" string.
                                             // If parsing fails, the error is logged and the slots
                                             // stay unchanged.
-                                            String imgUrl = jsonArray.getString("path");
+                                            String imgUrl = jsonObject.getString("path");
 
                                             if (imgPathList.size() == 3) {//当数组满了的时候，删除最后一个空的
                                                 // For example, [a,b,""] becomes [a,b,url], which
