@@ -163,8 +163,8 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 if (ret == 900) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("article");
-                        content = jsonObject1.getString("content");
+                        JSONObject article = jsonObject.getJSONObject("article");
+                        content = article.getString("content");
                         myCode = jsonObject.getString("code");
                         file = jsonObject.getString("file");
                     } catch (Exception e) {
