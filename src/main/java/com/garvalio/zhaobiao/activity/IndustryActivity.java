@@ -318,10 +318,10 @@ public class IndustryActivity extends BaseActivity implements View.OnClickListen
         redDialog.setOnDialogItemClickListener(new CustomDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(CustomDialog dialog, View view) {
-                int i = view.getId();
-                if (i == R.id.tv_cancle) {
+                int viewId = view.getId();
+                if (viewId == R.id.tv_cancle) {
                     redDialog.dismiss();
-                } else if (i == R.id.tv_vip_open) {
+                } else if (viewId == R.id.tv_vip_open) {
                     // Confirming closes every other activity, starts MainActivity with extra
                     // "type" = true, then finishes this screen.
                     redDialog.dismiss();

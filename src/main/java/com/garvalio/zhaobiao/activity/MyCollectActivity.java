@@ -245,8 +245,8 @@ public class MyCollectActivity extends BaseActivity {
         redDialog.show();
         redDialog.setOnDialogItemClickListener(new CustomDialog.OnCustomDialogItemClickListener() {
             @Override
-            public void OnCustomDialogItemClick(CustomDialog dialog, View view_Id) {
-                switch (view_Id.getId()) {
+            public void OnCustomDialogItemClick(CustomDialog dialog, View view) {
+                switch (view.getId()) {
                     case R.id.tv_cancle://点击取消按钮
                         redDialog.dismiss();
                         break;
