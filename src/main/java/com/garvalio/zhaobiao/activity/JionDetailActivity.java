@@ -248,17 +248,17 @@ public class JionDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * b true shows txt_8 (call path), false shows txt_1 (card path). The dialog is shown before
-     * its title is set.
+     * isCall true shows txt_8 (call path), false shows txt_1 (card path). The dialog is shown
+     * before its title is set.
      */
-    private void showMyDialog(boolean b) {
+    private void showMyDialog(boolean isCall) {
         if (redDialog != null) {
             if (!redDialog.isShowing()) {
                 redDialog.show();
             }
         }
         TextView tv_title = (TextView) redDialog.getViews().get(0);
-        if (b) {
+        if (isCall) {
             tv_title.setText(R.string.txt_8);
         } else {
             tv_title.setText(R.string.txt_1);
