@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     ToggleButton btn_switch;
     @BindView(R.id.img_wx)
     ImageView img_wx;
-    private String value = "";
+    private String servicePhone = "";
 
     @Override
     protected int getLayoutId() {
@@ -182,9 +182,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         });
                 break;
             case R.id.tv_pwd://忘记密码
-                if (value != null){
-                    if (!value.equals("")){
-                        findPwd(value);
+                if (servicePhone != null){
+                    if (!servicePhone.equals("")){
+                        findPwd(servicePhone);
                     }else {
                         Toast.makeText(this, "网络繁忙，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
@@ -276,11 +276,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
     }
 
-    private void findPwd(final String ss) {
+    private void findPwd(final String tel) {
         final CustomDialog redDialog = new CustomDialog(this, R.layout.dialog_forget_pwd, new int[]{R.id.tv_tel, R.id.tv_cancle, R.id.tv_sure}, 0, false, false, Gravity.CENTER);
         redDialog.show();
         final TextView textView = (TextView) redDialog.getViews().get(0);
-        textView.setText(ss);
+        textView.setText(tel);
         redDialog.setOnDialogItemClickListener(new CustomDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(CustomDialog dialog, View view) {
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 Log.e("response: ",response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    value = object.getString("value");
+                    servicePhone = object.getString("value");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
