@@ -75,25 +75,25 @@ public class SearchResultActivity extends BaseActivity {
         // before getTabAt below.
         mTab.setupWithViewPager(mViewPage);
         // Maps the caller's type code to a tab index: 1→1, 4→2, 5→3, 6→4. Any other code, such as
-        // 0, 2 or 3, stays on tab 0, so x always falls within the five tabs.
-        int x = 0;
+        // 0, 2 or 3, stays on tab 0, so tabIndex always falls within the five tabs.
+        int tabIndex = 0;
         switch (type){
             case 1:
-                x = 1;
+                tabIndex = 1;
                 break;
             case 4:
-                x = 2;
+                tabIndex = 2;
                 break;
             case 5:
-                x = 3;
+                tabIndex = 3;
                 break;
             case 6:
-                x = 4;
+                tabIndex = 4;
                 break;
         }
 
-        mViewPage.setCurrentItem(x);
-        mTab.getTabAt(x).select();
+        mViewPage.setCurrentItem(tabIndex);
+        mTab.getTabAt(tabIndex).select();
     }
 
     /**
