@@ -239,11 +239,11 @@ public class PubshBidActivity extends BaseActivity implements View.OnClickListen
 
                         // The label joins the three names with no separator. Only the ids are
                         // sent.
-                        String dream = mPickerTool.getProvinces1().get(options1).getProvince() +
+                        String address = mPickerTool.getProvinces1().get(options1).getProvince() +
                                 mPickerTool.getCitys1().get(options1).get(option2).getCity() +
                                 mPickerTool.getArea1().get(options1).get(option2).get(options3).getArea();
 
-                        tv_area.setText(dream);
+                        tv_area.setText(address);
                     }
                 });
                 break;
