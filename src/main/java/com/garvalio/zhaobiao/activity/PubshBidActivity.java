@@ -415,8 +415,7 @@ public class PubshBidActivity extends BaseActivity implements View.OnClickListen
                         // picker opens.
                         if (selectList.get(0).isCompressed()) {
                             List<File> fileList = new ArrayList<>();
-                            File file = new File(selectList.get(0).getCompressPath());
-                            fileList.add(file);
+                            fileList.add(new File(selectList.get(0).getCompressPath()));
 
                             MyRequest.upImg(SpHelper.getString(PubshBidActivity.this, "userAccessToken"), fileList, new RequestCallBack() {
                                 @Override
@@ -433,8 +432,7 @@ public class PubshBidActivity extends BaseActivity implements View.OnClickListen
                                             } else {
                                                 // Otherwise the trailing add tile is replaced by the
                                                 // new path and appended again after it.
-                                                int size = imgPathList.size() - 1;
-                                                imgPathList.remove(size);
+                                                imgPathList.remove(imgPathList.size() - 1);
                                                 imgPathList.add(object.getString("path"));
                                                 imgPathList.add("");
                                             }
