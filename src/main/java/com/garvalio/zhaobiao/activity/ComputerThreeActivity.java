@@ -179,43 +179,43 @@ public class ComputerThreeActivity extends BaseActivity {
      * 300×0.03966… = 20.9; 1000 gives 20.9 + 500×0.0358 = 38.8. Inputs below 200, negatives
      * included, get 4.5%.
      */
-    private double jisuan(double s1){
-        if(s1<200){
-            return 0.045*s1;
-        }else if(s1>=200&&s1<500){
-            return (s1-200)*0.03966666666666666+9;
-        }else if(s1>=500&&s1<1000){
-            return (s1-500)*0.0358+20.9;
-        }else if(s1>=1000&&s1<3000){
-            return (s1-1000)*0.0325+38.8;
-        }else if(s1>=3000&&s1<5000){
-            return (s1-3000)*0.03005+103.8;
-        }else if(s1>=5000&&s1<8000){
-            return (s1-5000)*0.028566666666666664+163.9;
-        }else if(s1>=8000&&s1<10000){
-            return (s1-8000)*0.02760000000000001+249.6;
-        }else if(s1>=10000&&s1<20000){
-            return (s1-10000)*0.0262+304.8;
-        }else if(s1>=20000&&s1<40000){
-            return (s1-20000)*0.024360000000000003+566.8;
-        }else if(s1>=40000&&s1<60000){
-            return (s1-40000)*0.02306+1054;
-        }else if(s1>=60000&&s1<80000){
-            return (s1-60000)*0.022244999999999994+1515.2;
-        }else if(s1>=80000&&s1<100000){
-            return (s1-80000)*0.02166500000000001+1960.1;
-        }else if(s1>=100000&&s1<200000){
-            return (s1-100000)*0.020574000000000002+2393.4;
-        }else if(s1>=200000&&s1<400000){
-            return (s1-200000)*0.019129500000000004+4450.8;
-        }else if(s1>=400000&&s1<600000){
-            return (s1-400000)*0.018103999999999995+8276.7;
-        }else if(s1>=600000&&s1<800000){
-            return (s1-600000)*0.0174695+11897.5;
-        }else if(s1>=800000&&s1<1000000){
-            return (s1-800000)*0.017012+15391.4;
-        }else if(s1>=1000000&&s1<2000000){
-            return (s1-1000000)*0.016155100000000002+18793.8;
+    private double jisuan(double money){
+        if(money<200){
+            return 0.045*money;
+        }else if(money>=200&&money<500){
+            return (money-200)*0.03966666666666666+9;
+        }else if(money>=500&&money<1000){
+            return (money-500)*0.0358+20.9;
+        }else if(money>=1000&&money<3000){
+            return (money-1000)*0.0325+38.8;
+        }else if(money>=3000&&money<5000){
+            return (money-3000)*0.03005+103.8;
+        }else if(money>=5000&&money<8000){
+            return (money-5000)*0.028566666666666664+163.9;
+        }else if(money>=8000&&money<10000){
+            return (money-8000)*0.02760000000000001+249.6;
+        }else if(money>=10000&&money<20000){
+            return (money-10000)*0.0262+304.8;
+        }else if(money>=20000&&money<40000){
+            return (money-20000)*0.024360000000000003+566.8;
+        }else if(money>=40000&&money<60000){
+            return (money-40000)*0.02306+1054;
+        }else if(money>=60000&&money<80000){
+            return (money-60000)*0.022244999999999994+1515.2;
+        }else if(money>=80000&&money<100000){
+            return (money-80000)*0.02166500000000001+1960.1;
+        }else if(money>=100000&&money<200000){
+            return (money-100000)*0.020574000000000002+2393.4;
+        }else if(money>=200000&&money<400000){
+            return (money-200000)*0.019129500000000004+4450.8;
+        }else if(money>=400000&&money<600000){
+            return (money-400000)*0.018103999999999995+8276.7;
+        }else if(money>=600000&&money<800000){
+            return (money-600000)*0.0174695+11897.5;
+        }else if(money>=800000&&money<1000000){
+            return (money-800000)*0.017012+15391.4;
+        }else if(money>=1000000&&money<2000000){
+            return (money-1000000)*0.016155100000000002+18793.8;
         }else {
             return 0;
         }
