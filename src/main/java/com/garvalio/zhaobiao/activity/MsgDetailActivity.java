@@ -121,7 +121,7 @@ public class MsgDetailActivity extends BaseActivity {
 
         webView.setDownloadListener(new MyWebViewDownLoadListener());
         // TEXT_AUTOSIZING exists only from API 19. Older devices get NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
