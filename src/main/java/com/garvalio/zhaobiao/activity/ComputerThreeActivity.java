@@ -154,7 +154,6 @@ public class ComputerThreeActivity extends BaseActivity {
                 String s2 = edt2.getText().toString();
                 String s3 = edt3.getText().toString();
                 String s4= edt4.getText().toString();
-                String s5 = edt5.getText().toString();
 
                 // result = scale(s1) × s2 × s3 × s4. It is built as a string and parsed back
                 // before being shown with 4 decimals. Example: s1=500 gives 20.9, and coefficients

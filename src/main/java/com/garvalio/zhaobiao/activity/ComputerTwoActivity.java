@@ -150,11 +150,8 @@ public class ComputerTwoActivity extends BaseActivity {
                     Toast.makeText(this, "请选择咨询项目", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String tv1Str = tv1.getText().toString().trim();
-                String tv2Str = tv2.getText().toString().trim();
                 String edtTv2 = edt2.getText().toString().trim();
                 String edtTv3 = edt3.getText().toString().trim();
-                String edtTv4 = edt4.getText().toString().trim();
 
                 // Example: project 1 with amount 2000 gives 2 + (2000 - 1000) * 0.001 = 3. With
                 // coefficient 0.8 the result is 2.4.

@@ -132,7 +132,6 @@ public class MyCollectActivity extends BaseActivity {
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int i = tab.getPosition();
                 // Each case resets to page 1 so getList clears the old category's rows before
                 // loading the new one.
                 switch (tab.getPosition()) {

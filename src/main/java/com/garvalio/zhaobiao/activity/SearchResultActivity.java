@@ -63,8 +63,6 @@ public class SearchResultActivity extends BaseActivity {
         mTabList.add("招商加盟资源库");
 
         List<Fragment> mList = new ArrayList<>();
-        Bundle bundle = new Bundle();
-        bundle.putString("key", search);
         mList.add(new SearchResult1Fragment());
         mList.add(new SearchResult2Fragment());
         mList.add(new SearchResult3Fragment());
